@@ -1,0 +1,99 @@
+package com.ixtatia.sdk.debug;
+
+import unnamed.Request;
+import unnamed.Connection2;
+import unnamed.StringDecoder2;
+
+class DevServer$1 implements Connection2.Listener {
+    final DevServer server;
+
+    final DevServer.PendingReply hub;
+    final Request request;
+    final Connection2 response;
+
+    // Flattened control flow: the state string's hash selects the next step.
+    private void dispatch(Request request, Connection2 response) {
+        while (true) {
+            switch ("".hashCode() ^ 399 ^ 289 ^ 743 ^ 0x8a04d406) {
+                case -1801314273:
+                    response.setListener(this);
+                    break;
+                case -907557745:
+                    break;
+                case 180627143:
+                    return;
+                case 355275799:
+                    DevServer.sendReply(this.server, request, StringDecoder2.decode("", ""));
+                    break;
+                case 857694845:
+                    break;
+                case 1827747741:
+                    break;
+            }
+        }
+    }
+
+    public static void dispatchOn(DevServer$1 callback, Request request, Connection2 connection) {
+        while (true) {
+            switch ("".hashCode() ^ 915 ^ 662 ^ 887 ^ 0x5ed1a0ec) {
+                case -653365960:
+                    break;
+                case -530270447:
+                    break;
+                case 1370590901:
+                    return;
+                case 1877961034:
+                    callback.dispatch(request, connection);
+                    break;
+                case 1986697077:
+                    break;
+            }
+        }
+    }
+
+
+    public DevServer$1(DevServer devServer,
+                                              DevServer.PendingReply pendingReply,
+                                              Request request, Connection2 connection) {
+        this.server = devServer;
+        this.hub = pendingReply;
+        this.request = request;
+        this.response = connection;
+
+    }
+
+    @Override
+    public void onMessage(
+        Connection2.LoadMode mode,
+            String message){
+        while (true) {
+            switch ("".hashCode() ^ 213 ^ 530 ^ 576 ^ 0xdb2c9531) {
+                case -538569098:
+                    return;
+                case 674877523:
+                    break;
+                case 1326030762:
+                    break;
+                case 1757681078:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onClose(int i){
+        while (true) {
+            switch ("".hashCode() ^ 295 ^ 972 ^ 137 ^ 0x392f00a7) {
+                case -1860780727:
+                    break;
+                case -1534468339:
+                    break;
+                case -142315742:
+                    return;
+                case 190842491:
+                    this.hub.handler.post(new PostTask(this, this.request, this.response));
+                    break;
+            }
+        }
+    }
+}

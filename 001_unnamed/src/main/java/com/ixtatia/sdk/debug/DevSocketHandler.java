@@ -1,0 +1,73 @@
+package com.ixtatia.sdk.debug;
+
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.util.concurrent.CountDownLatch;
+
+import unnamed.ClientHandshake;
+import unnamed.Connection;
+import unnamed.ErrorMessages;
+import unnamed.WebSocket;
+
+class DevSocketHandler extends Connection {
+    final DevServer server;
+    final CountDownLatch readyLatch;
+
+    public DevSocketHandler(DevServer DevServer, InetSocketAddress inetSocketAddress, CountDownLatch readyLatch) {
+        this.server = DevServer;
+        this.readyLatch = readyLatch;
+        super(inetSocketAddress);
+    }
+
+
+    // Marks the server as running and releases the thread waiting for startup.
+    @Override
+    public void onStart() {
+        ErrorMessages.log("", "");
+        prepare();
+        server.running.set(true);
+        readyLatch.countDown();
+        if (server.sslContext != null) {
+            ErrorMessages.log("", "");
+        } else {
+            ErrorMessages.log("", "");
+        }
+    }
+
+    @Override
+    public void onOpen(WebSocket handshake, ClientHandshake clientHandshake) {
+        ErrorMessages.log("", "");
+        handshake.webSocketReset();
+        handshake.setAttachment(new DevServer.PendingReply());
+    }
+
+    @Override
+    public void onClose(WebSocket webSocket, int code, String reason, boolean remote) {
+
+    }
+
+    @Override
+    public void onMessage(final WebSocket clientWebSocket, final String message) {
+
+        DevServer.forwardToServer(server, clientWebSocket, message);
+    }
+
+    @Override
+    public void onBinaryMessage(WebSocket clientWebSocket, ByteBuffer message) {
+        DevServer.PendingReply pendingReply = clientWebSocket.getAttachment();
+        pendingReply.data = new byte[message.remaining()];
+        message.get(pendingReply.data);
+
+        if (pendingReply.latch != null) {
+            pendingReply.latch.countDown();
+        }
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+        ErrorMessages.log("", "");
+        ex.getMessage();
+        readyLatch.countDown();
+    }
+
+}

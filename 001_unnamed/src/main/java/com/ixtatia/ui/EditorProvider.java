@@ -1,0 +1,6 @@
+package com.ixtatia.ui;
+
+import unnamed.BaseProvider;
+
+public class EditorProvider extends BaseProvider {
+}

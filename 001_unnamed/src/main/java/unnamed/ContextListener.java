@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface ContextListener {
+
+    void onAttach(Context context);
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+
+public class DelegatingAnimation extends Animation
+  {
+    private final LuaHost errorReporter;
+    private LuaCallable delegate;
+    private LuaCallable next;
+
+    public DelegatingAnimation(LuaCallable step)
+      {
+        this.delegate = step;
+        errorReporter = step.getContext().getLuaHost();
+      }
+
+    @Override
+    public void applyTransformation(float f, Transformation transformation)
+      {
+        super.applyTransformation(f, transformation);
+        try
+          {
+            delegate.invoke(f, transformation);
+            // The follow-up step is asked for once and kept when the delegate returns a callable
+            if (next == null)
+              {
+                Object value = delegate.invoke(f, transformation, this);
+                if (value instanceof LuaCallable)
+                    next = (LuaCallable) value;
+              }
+
+            LuaCallable step = next;
+            if (step == null)
+                return;
+
+            step.invoke(f, transformation);
+          }
+        catch (LuaScriptException e)
+          {
+            errorReporter.sendError(StringDecoder2.decode("", ""), e);
+          }
+      }
+
+    @Override
+    public float resolveSize(int type, float value, int size, int parentSize)
+      {
+        return super.resolveSize(type, value, size, parentSize);
+      }
+  }

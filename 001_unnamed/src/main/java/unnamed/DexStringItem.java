@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DexStringItem extends DexTypeItem
+{
+
+	public DexStringItem(String key)
+	{
+		super(key);
+	}
+
+}

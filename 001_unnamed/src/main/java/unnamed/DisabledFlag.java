@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class DisabledFlag {
+
+    public static boolean isFeatureEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ixtatia.sdk.android.LuaApplication;
+
+public abstract class EncryptedPrefs {
+	public static volatile SharedPreferences plainPreferences;
+	public static volatile SharedPreferences aesPreferences;
+	public static volatile SharedPreferences encryptedPreferences;
+
+	public static Context getContext() {
+		return LuaApplication.getInstance();
+	}
+
+	public static SharedPreferences getPlainPreferences() {
+		if (plainPreferences == null) {
+			synchronized (EncryptedPrefs.class) {
+				if (plainPreferences == null) {
+					plainPreferences = getContext().getSharedPreferences(StringDecoder.decode("", ""), Context.MODE_PRIVATE);
+				}
+			}
+		}
+		return plainPreferences;
+	}
+
+	public static String getString2(String key, String defValue) {
+		return getEncryptedPreferences().getString(key, defValue);
+	}
+
+	public static long getLong2(String key, long defValue) {
+		return getEncryptedPreferences().getLong(key, defValue);
+	}
+
+	public static int getInt2(String key, int defValue) {
+		return getEncryptedPreferences().getInt(key, defValue);
+	}
+
+	public static SharedPreferences getAesPreferences() {
+		if (aesPreferences == null) {
+			synchronized (EncryptedPrefs.class) {
+				final SharedPreferences icon = aesPreferences;
+				if (icon == null) {
+					try {
+						final MasterKey masterKey = new
+								MasterKey.Builder(getContext())
+								.setKeyScheme(
+										MasterKey.KeyScheme.AES256_GCM)
+								.build();
+						aesPreferences = EncryptedSharedPreferences.create(
+								getContext(),
+								StringDecoder.decode("", ""),
+								masterKey,
+								EncryptedSharedPreferences
+										.PrefKeyEncryptionScheme.AES256_SIV,
+								EncryptedSharedPreferences
+										.PrefValueEncryptionScheme.AES256_GCM);
+					} catch (Exception e) {
+						// Encryption unavailable: fall back to ordinary preferences
+						aesPreferences = getContext().getSharedPreferences(StringDecoder.decode("", ""), Context.MODE_PRIVATE);
+					}
+				}
+			}
+		}
+		return aesPreferences;
+	}
+
+	public static SharedPreferences getEncryptedPreferences() {
+		if (encryptedPreferences == null) {
+			synchronized (EncryptedPrefs.class) {
+				final SharedPreferences icon = encryptedPreferences;
+				if (icon == null) {
+					try {
+						final MasterKey masterKey = new
+								MasterKey.Builder(getContext())
+								.setKeyScheme
+										(MasterKey.KeyScheme.AES256_GCM)
+								.build();
+						encryptedPreferences =
+								EncryptedSharedPreferences.create(
+										getContext(),
+										StringDecoder.decode("", ""),
+										masterKey,
+										EncryptedSharedPreferences
+												.PrefKeyEncryptionScheme.AES256_SIV,
+										EncryptedSharedPreferences
+												.PrefValueEncryptionScheme.AES256_GCM);
+					} catch (Exception e) {
+						// Encryption unavailable: fall back to ordinary preferences
+						encryptedPreferences = getContext().getSharedPreferences(StringDecoder.decode("", ""), Context.MODE_PRIVATE);
+					}
+				}
+			}
+		}
+		return encryptedPreferences;
+	}
+
+	public static void putInt2(String key, int value) {
+		getEncryptedPreferences().edit().putInt(key, value).apply();
+	}
+
+	public static void putLong2(String key, long value) {
+		getEncryptedPreferences().edit().putLong(key, value).apply();
+	}
+
+	public static void putString2(String key, String value) {
+		getEncryptedPreferences().edit().putString(key, value).apply();
+	}
+
+}

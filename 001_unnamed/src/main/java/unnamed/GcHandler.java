@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface GcHandler {
+    void gc();
+
+    boolean isGc();
+}

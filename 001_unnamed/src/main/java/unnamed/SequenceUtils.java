@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public abstract class SequenceUtils extends SequenceBase
+{
+	public static final Sequence constrainOnce(Sequence sequence)
+	{
+		NullChecks.checkParameterNotNull(sequence, "<this>");
+		// Skips wrapping a sequence that is already constrained, so repeated calls never stack
+		// wrappers.
+		if(!(sequence instanceof ConstrainedSequence))
+			sequence = new ConstrainedSequence(sequence);
+
+		return sequence;
+	}
+
+	public static Sequence asSequence(Iterator iterator)
+	{
+		NullChecks.checkParameterNotNull(iterator, "<this>");
+		return constrainOnce(new Sequence()
+		{
+			@Override
+			public Iterator iterator()
+			{
+				// Every call hands back the same iterator, so the items can be walked only once.
+				return iterator;
+			}
+		});
+	}
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class TaskRunnable implements Runnable {
+    public final AsyncJsonLoader.LoadCallback owner;
+    public final String key;
+    public final String value;
+    public final boolean flag;
+    public final String name;
+    public final int count;
+
+    public TaskRunnable(AsyncJsonLoader.LoadCallback callback, String key, String value, boolean flag, String name, int count) {
+        this.owner = callback;
+        this.key = key;
+        this.value = value;
+        this.flag = flag;
+        this.name = name;
+        this.count = count;
+    }
+
+    @Override
+    public final void run() {
+        // Control flow is driven by the hash code of the state string.
+        String state = "\u06eb\u06dc\u06e8\u06ec\u06e4\u06e6\u06d8\u06d9\u06e7\u06eb\u06dc\u06e6\u06e6\u06e0\u06dc\u06db\u06e0\u06ec\u06e5\u06e5\u06e5\u06db\u06e2\u06dc\u06da\u06e2\u06e5\u06d8\u06e7\u06da\u06db\u06eb\u06e8\u06e1\u06d8\u06eb\u06d9\u06e1\u06d8\u06e5\u06d9\u06e7\u06e8\u06e0\u06d9";
+        while (true) {
+            switch (state.hashCode() ^ 0x321 ^ 0x241 ^ 0x102 ^ 0x5d1189b7) {
+                case -1988081453:
+                    return;
+                case -1728894132:
+                    state = "\u06d8\u06e8\u06e6\u06e8\u06e6\u06e4\u06db\u06dc\u06e2\u06e8\u06d8\u06e1\u06d8\u06e4\u06d8\u06e4\u06df\u06e6\u06eb\u06e4\u06e5\u06e4\u06e2\u06e7\u06e1\u06d8\u06ec\u06df\u06d8\u06e2\u06e6\u06e4\u06d9\u06e4\u06eb\u06dc\u06d6\u06d9\u06e2\u06e5\u06e4\u06d6\u06e2\u06d8\u06da\u06e6\u06e5\u06d8\u06ec\u06d6\u06d6";
+                    break;
+                case -735767456:
+                    AsyncJsonLoader.saveResult(this.owner, this.key, this.value, this.flag, this.name, this.count);
+                    state = "\u06dc\u06e2\u06eb\u06da\u06e8\u06d6\u06d8\u06e1\u06e8\u06e8\u06df\u06dc\u06e0\u06dc\u06d6\u06e1\u06e8\u06da\u06e6\u06d8\u06e1\u06ec\u06e7\u06e2\u06e7\u06e8\u06d8\u06d9\u06da\u06e6\u06d8\u06d8\u06db\u06df\u06d7\u06dc\u06e8\u06e8\u06d8\u06eb\u06e8\u06d6\u06e1\u06d6\u06dc\u06e8\u06e5\u06e0\u06dc\u06e4\u06d8\u06db\u06e2\u06e1\u06d8\u06e7\u06db\u06da";
+                    break;
+            }
+        }
+    }
+}

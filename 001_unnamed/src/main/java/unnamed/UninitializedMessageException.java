@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+
+public class UninitializedMessageException extends RuntimeException {
+    public final List missingFields = null;
+
+    public UninitializedMessageException(ProtoMessage message) {
+        super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
+    }
+
+    public InvalidMessageException toInvalidProtocolBufferException() {
+        return new InvalidMessageException(getMessage());
+    }
+}

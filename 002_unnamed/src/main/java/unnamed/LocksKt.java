@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+public final class LocksKt {
+    @InlineOnlyFunction
+    public static final <T> T withReadLock(ReentrantReadWriteLock $this$withReadLock, Invokable<? extends T> action) {
+        LuaRunnable.checkNotNullParameter($this$withReadLock, "<this>");
+        LuaRunnable.checkNotNullParameter(action, "action");
+        ReentrantReadWriteLock.ReadLock readLock = $this$withReadLock.readLock();
+        readLock.lock();
+        try {
+            return action.invoke();
+        } finally {
+            InlineMarker.beforeFinally(1);
+            readLock.unlock();
+            InlineMarker.afterFinally(1);
+        }
+    }
+
+    @InlineOnlyFunction
+    public static final <T> T withLock(Lock $this$withLock, Invokable<? extends T> action) {
+        LuaRunnable.checkNotNullParameter($this$withLock, "<this>");
+        LuaRunnable.checkNotNullParameter(action, "action");
+        $this$withLock.lock();
+        try {
+            return action.invoke();
+        } finally {
+            InlineMarker.beforeFinally(1);
+            $this$withLock.unlock();
+            InlineMarker.afterFinally(1);
+        }
+    }
+
+    @InlineOnlyFunction
+    public static final <T> T withWriteLock(ReentrantReadWriteLock $this$withWriteLock, Invokable<? extends T> action) {
+        LuaRunnable.checkNotNullParameter($this$withWriteLock, "<this>");
+        LuaRunnable.checkNotNullParameter(action, "action");
+        ReentrantReadWriteLock.ReadLock readLock = $this$withWriteLock.readLock();
+        // Read holds are released before taking the write lock and restored afterwards.
+        int readCount = $this$withWriteLock.getWriteHoldCount() == 0 ? $this$withWriteLock.getReadHoldCount() : 0;
+        for (int i = 0; i < readCount; i++) {
+            readLock.unlock();
+        }
+        ReentrantReadWriteLock.WriteLock writeLock = $this$withWriteLock.writeLock();
+        writeLock.lock();
+        try {
+            return action.invoke();
+        } finally {
+            InlineMarker.beforeFinally(1);
+            for (int i2 = 0; i2 < readCount; i2++) {
+                readLock.lock();
+            }
+            writeLock.unlock();
+            InlineMarker.afterFinally(1);
+        }
+    }
+}
