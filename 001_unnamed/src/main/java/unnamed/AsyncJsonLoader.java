@@ -1,9 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
+
+import com.ixtatia.editor.R;
 
 public class AsyncJsonLoader {
 
@@ -42,6 +48,54 @@ public class AsyncJsonLoader {
 
     public static void deliverResult(LoadCallback cb, String u, String r, boolean bv, String cn, int bv2) {
         notifyResult(cb, u, r, bv, cn, bv2);
+    }
+
+    public static void showUpdateDialog(final Activity activity, String message, final String versionUrl, boolean canSkip, String latestVersion) {
+        new androidx.appcompat.app.AlertDialog.Builder(activity)
+                .setTitle(activity.getString(R.string.update_title_with_ver, latestVersion))
+                .setMessage(message)
+                .setPositiveButton(R.string.update_now, new DialogClickHandler(activity, versionUrl))
+                .setNegativeButton(R.string.update_skip, null)
+                .setCancelable(!canSkip)
+                .show();
+    }
+
+    public static void onUpdateClick(Activity activity, String versionUrl, DialogInterface dialog, int which) {
+        openBrowser(activity, versionUrl);
+    }
+
+    public static void openBrowser(Activity activity, String versionUrl) {
+        try {
+            activity.startActivity(new Intent(StringDecoder.decode("", ""), Uri.parse(versionUrl)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, R.string.update_no_browser, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public static void handleDialogClick(Activity activity, String versionUrl, DialogInterface dialog, int which) {
+        onUpdateClick(activity, versionUrl, dialog, which);
+    }
+
+    // Runs on the main thread with what the check found.
+    public static void saveResult(LoadCallback cb, String u, String r, boolean bv, String cn, int bv2) {
+        deliverResult(cb, u, r, bv, cn, bv2);
+    }
+
+    public void load(LoadCallback callback) {
+        load(callback, false);
+    }
+
+    public void load(LoadCallback callback, boolean showMessageWhenNoNewUpdate) {
+        TaskExecutor.getExecutor().execute(new UpdateChecker(this, callback, showMessageWhenNoNewUpdate));
+    }
+
+    // At start-up a check that finds nothing new says nothing; asked for, it says so.
+    public void fetchOnStartup(LoadCallback callback) {
+        startLoad(this, callback, false);
+    }
+
+    public void fetch(LoadCallback callback, boolean showMessageWhenNoNewUpdate) {
+        startLoad(this, callback, showMessageWhenNoNewUpdate);
     }
 
 }

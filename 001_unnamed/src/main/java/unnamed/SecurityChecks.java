@@ -243,7 +243,7 @@ public abstract class SecurityChecks
 					}
 				}
 				case 1536253762:
-					signatureHash = digestToHex(ObjectUtil.getSignature(context));
+					signatureHash = digestToHex(AppIdentity.getInstance().getAppSignature(context));
 					stage = "";
 					continue;
 				default:

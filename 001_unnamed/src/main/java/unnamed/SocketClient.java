@@ -7,7 +7,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.Socket;
 
-public class SocketClient implements Collectable {
+public class SocketClient implements GcHandler {
     private BufferedReader reader;
     private MessageListener listener;
     private Socket socket;
@@ -115,7 +115,7 @@ public class SocketClient implements Collectable {
     /**
      * Registers this client so the registry can later call gc() on it.
      */
-    public SocketClient(GcRegistry registry) {
+    public SocketClient(LuaHost registry) {
         registry.regGc(this);
     }
 

@@ -89,6 +89,7 @@ public class EntryActivity extends SplashActivity {
 
             javax.net.ssl.SSLContext sslContext = javax.net.ssl.SSLContext.getInstance(StringDecoder.decode("", ""));
             sslContext.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+            DevServer.getInstance().sslContext = sslContext;
         } catch (Exception e) {
         }
         DevServer.getInstance().start();

@@ -11,10 +11,10 @@ class DevServer$1 implements Connection2.Listener {
     final Request request;
     final Connection2 response;
 
-    // Flattened control flow: the state string's hash selects the next step.
+    // Flattened control flow: the hidden state strings are lost, so each method runs its steps in order.
     private void dispatch(Request request, Connection2 response) {
-        while (true) {
-            switch ("".hashCode() ^ 399 ^ 289 ^ 743 ^ 0x8a04d406) {
+        for (int step : new int[] {-1801314273, 355275799, 180627143}) {
+            switch (step) {
                 case -1801314273:
                     response.setListener(this);
                     break;
@@ -34,8 +34,8 @@ class DevServer$1 implements Connection2.Listener {
     }
 
     public static void dispatchOn(DevServer$1 callback, Request request, Connection2 connection) {
-        while (true) {
-            switch ("".hashCode() ^ 915 ^ 662 ^ 887 ^ 0x5ed1a0ec) {
+        for (int step : new int[] {1877961034, 1370590901}) {
+            switch (step) {
                 case -653365960:
                     break;
                 case -530270447:
@@ -66,8 +66,8 @@ class DevServer$1 implements Connection2.Listener {
     public void onMessage(
         Connection2.LoadMode mode,
             String message){
-        while (true) {
-            switch ("".hashCode() ^ 213 ^ 530 ^ 576 ^ 0xdb2c9531) {
+        for (int step : new int[] {-538569098}) {
+            switch (step) {
                 case -538569098:
                     return;
                 case 674877523:
@@ -82,8 +82,8 @@ class DevServer$1 implements Connection2.Listener {
 
     @Override
     public void onClose(int i){
-        while (true) {
-            switch ("".hashCode() ^ 295 ^ 972 ^ 137 ^ 0x392f00a7) {
+        for (int step : new int[] {190842491, -142315742}) {
+            switch (step) {
                 case -1860780727:
                     break;
                 case -1534468339:

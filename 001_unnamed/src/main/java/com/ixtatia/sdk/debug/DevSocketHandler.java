@@ -4,19 +4,21 @@ import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.util.concurrent.CountDownLatch;
 
-import unnamed.ClientHandshake;
+import org.java_websocket.WebSocket;
+import org.java_websocket.WebSocketImpl;
+import org.java_websocket.handshake.ClientHandshake;
+
 import unnamed.Connection;
 import unnamed.ErrorMessages;
-import unnamed.WebSocket;
 
 class DevSocketHandler extends Connection {
     final DevServer server;
     final CountDownLatch readyLatch;
 
     public DevSocketHandler(DevServer DevServer, InetSocketAddress inetSocketAddress, CountDownLatch readyLatch) {
+        super(inetSocketAddress);
         this.server = DevServer;
         this.readyLatch = readyLatch;
-        super(inetSocketAddress);
     }
 
 
@@ -37,7 +39,7 @@ class DevSocketHandler extends Connection {
     @Override
     public void onOpen(WebSocket handshake, ClientHandshake clientHandshake) {
         ErrorMessages.log("", "");
-        handshake.webSocketReset();
+        ((WebSocketImpl) handshake).updateLastPong();
         handshake.setAttachment(new DevServer.PendingReply());
     }
 

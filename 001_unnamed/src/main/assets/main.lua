@@ -1,0 +1,1 @@
+-- Main script of the editor (see README).

@@ -1,0 +1,107 @@
+package com.ixtatia.sdk.core;
+
+import org.luaj.vm2.Globals;
+import org.luaj.vm2.LuaError;
+import org.luaj.vm2.LuaValue;
+import org.luaj.vm2.Varargs;
+import org.luaj.vm2.lib.jse.CoerceJavaToLua;
+import org.luaj.vm2.lib.jse.CoerceLuaToJava;
+import org.luaj.vm2.lib.jse.JsePlatform;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+
+// A Lua state with a value stack, as the app's Lua host code uses it; the interpreter is luaj's.
+public class LuaState {
+    public static final int LUA_ERRRUN = 2;
+    public static final int LUA_ERRSYNTAX = 3;
+
+    private final Globals globals = JsePlatform.standardGlobals();
+    private final ArrayList<LuaValue> stack = new ArrayList<>();
+
+    public Globals getGlobals() {
+        return globals;
+    }
+
+    private int index(int idx) {
+        return idx < 0 ? stack.size() + idx : idx - 1;
+    }
+
+    public LuaValue get(int idx) {
+        int i = index(idx);
+        return i >= 0 && i < stack.size() ? stack.get(i) : LuaValue.NIL;
+    }
+
+    public void push(LuaValue value) {
+        stack.add(value);
+    }
+
+    public int getTop() {
+        return stack.size();
+    }
+
+    public void pop(int n) {
+        for (int i = 0; i < n && !stack.isEmpty(); i++) {
+            stack.remove(stack.size() - 1);
+        }
+    }
+
+    // Loads a chunk (source or binary) and pushes it as a function; on a syntax error pushes the message.
+    public int loadBuffer(byte[] chunk, String name) {
+        try {
+            push(globals.load(new ByteArrayInputStream(chunk), name, "bt", globals));
+            return 0;
+        } catch (LuaError e) {
+            push(LuaValue.valueOf(e.getMessage()));
+            return LUA_ERRSYNTAX;
+        }
+    }
+
+    // Calls the function below its nargs arguments; pushes nresults results (all where it is negative) or the error.
+    public int pcall(int nargs, int nresults, int errfunc) {
+        LuaValue[] args = new LuaValue[nargs];
+        for (int i = nargs - 1; i >= 0; i--) {
+            args[i] = get(-1);
+            pop(1);
+        }
+        LuaValue function = get(-1);
+        pop(1);
+        try {
+            Varargs results = function.invoke(LuaValue.varargsOf(args));
+            int count = nresults < 0 ? results.narg() : nresults;
+            for (int i = 1; i <= count; i++) {
+                push(results.arg(i));
+            }
+            return 0;
+        } catch (LuaError e) {
+            push(LuaValue.valueOf(e.getMessage()));
+            return LUA_ERRRUN;
+        }
+    }
+
+    public void getGlobal(String name) {
+        push(globals.get(name));
+    }
+
+    public void setGlobal(String name) {
+        globals.set(name, get(-1));
+        pop(1);
+    }
+
+    public void pushString(String s) {
+        push(s == null ? LuaValue.NIL : LuaValue.valueOf(s));
+    }
+
+    public void pushObjectValue(Object o) {
+        push(o instanceof LuaValue ? (LuaValue) o : CoerceJavaToLua.coerce(o));
+    }
+
+    public String toString(int idx) {
+        LuaValue v = get(idx);
+        return v.isnil() ? null : v.tojstring();
+    }
+
+    public Object toJavaObject(int idx) {
+        return CoerceLuaToJava.coerce(get(idx), Object.class);
+    }
+}
