@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 public class Logger {
-    public static final String tag = Core.get("", "");
+    public static final String tag = StringDecoder.decode("", "");
 
     public static void logError(Throwable throwable) {
         Log.e(tag, "", throwable);
