@@ -2,7 +2,11 @@ package unnamed;
 
 import java.io.Serializable;
 
-public abstract class AbstractLambda implements ArityFunction, Serializable {
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+public abstract class AbstractLambda implements FunctionBase, Serializable {
 
   /**
    * Fixed at construction and reported unchanged by getArity.
@@ -20,9 +24,9 @@ public abstract class AbstractLambda implements ArityFunction, Serializable {
 
   @Override
   public String toString() {
-    // The rendered text goes through NullChecks before it is returned.
-    String lambdaToString = LambdaRenderer.renderLambdaToString(this);
-    NullChecks.checkNotNullExpressionValue(lambdaToString, "renderLambdaToString(...)");
+    // The rendered text goes through Intrinsics before it is returned.
+    String lambdaToString = Reflection.renderLambdaToString(this);
+    Intrinsics.checkNotNullExpressionValue(lambdaToString, "renderLambdaToString(...)");
     return lambdaToString;
   }
 

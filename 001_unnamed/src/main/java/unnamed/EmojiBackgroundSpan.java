@@ -15,7 +15,7 @@ public final class EmojiBackgroundSpan extends EmojiSpanBase {
         if (highlightPaint == null) {
             TextPaint textPaint = new TextPaint();
             highlightPaint = textPaint;
-            textPaint.setColor(androidx.emoji2.text.IIIIu406.IIIIΙ().IIIIІ());
+            textPaint.setColor(androidx.emoji2.text.EmojiCompat.get().getEmojiSpanIndicatorColor());
             highlightPaint.setStyle(Paint.Style.FILL);
         }
         return highlightPaint;
@@ -23,7 +23,7 @@ public final class EmojiBackgroundSpan extends EmojiSpanBase {
 
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        if (androidx.emoji2.text.IIIIu406.IIIIΙ().IIIΙІ()) {
+        if (androidx.emoji2.text.EmojiCompat.get().isEmojiSpanIndicatorEnabled()) {
             canvas.drawRect(x, top, x + getWidth(), bottom, getHighlightPaint());
         }
         getDelegate().drawSpan(canvas, x, y, paint);

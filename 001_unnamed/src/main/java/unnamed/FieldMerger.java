@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 import java.io.IOException;
 
 public abstract class FieldMerger {
@@ -12,7 +14,7 @@ public abstract class FieldMerger {
         }
     }
 
-    public abstract void addBytes(Object fields, int number, ByteData value);
+    public abstract void addBytes(Object fields, int number, ByteString value);
 
     public abstract void addFixed32(Object fields, int number, int value);
 
@@ -50,8 +52,8 @@ public abstract class FieldMerger {
 
     public final boolean mergeField(Object container, FieldReader input) throws IOException {
         int tag = input.getTag();
-        int fieldNumber = TagUtil.getTagFieldNumber(tag);
-        switch (TagUtil.getTagWireType(tag)) {
+        int fieldNumber = WireFormat.getTagFieldNumber(tag);
+        switch (WireFormat.getTagWireType(tag)) {
             case 0:
                 addVarint(container, fieldNumber, input.readInt64());
                 return true;
@@ -63,7 +65,7 @@ public abstract class FieldMerger {
                 return true;
             case 3:
                 Object subFields = newUnknownFields();
-                int endtag = TagUtil.makeTag(fieldNumber, 4);
+                int endtag = WireFormat.makeTag(fieldNumber, 4);
                 mergeFrom(subFields, input);
                 if (endtag != input.getTag()) {
                     throw InvalidMessageException.invalidEndTag();

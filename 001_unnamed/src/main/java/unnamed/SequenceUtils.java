@@ -2,11 +2,14 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class SequenceUtils extends SequenceBase
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+
+public abstract class SequenceUtils extends SequenceMarker
 {
 	public static final Sequence constrainOnce(Sequence sequence)
 	{
-		NullChecks.checkParameterNotNull(sequence, "<this>");
+		Intrinsics.checkNotNullParameter(sequence, "<this>");
 		// Skips wrapping a sequence that is already constrained, so repeated calls never stack
 		// wrappers.
 		if(!(sequence instanceof ConstrainedSequence))
@@ -17,7 +20,7 @@ public abstract class SequenceUtils extends SequenceBase
 
 	public static Sequence asSequence(Iterator iterator)
 	{
-		NullChecks.checkParameterNotNull(iterator, "<this>");
+		Intrinsics.checkNotNullParameter(iterator, "<this>");
 		return constrainOnce(new Sequence()
 		{
 			@Override

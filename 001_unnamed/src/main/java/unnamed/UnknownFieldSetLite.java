@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+
 import java.util.Arrays;
 
 public final class UnknownFieldSetLite {
@@ -152,15 +155,15 @@ public final class UnknownFieldSetLite {
             int tagFieldNumber = WireFormat.getTagFieldNumber(tag);
             int tagWireType = WireFormat.getTagWireType(tag);
             if (tagWireType == 0) {
-                fieldSize = CodedSizes.computeUInt64Size(tagFieldNumber, (Long) this.values[index]);
+                fieldSize = CodedOutputStream.computeUInt64Size(tagFieldNumber, (Long) this.values[index]);
             } else if (tagWireType == 1) {
-                fieldSize = CodedSizes.computeFixed64Size(tagFieldNumber, (Long) this.values[index]);
+                fieldSize = CodedOutputStream.computeFixed64Size(tagFieldNumber, (Long) this.values[index]);
             } else if (tagWireType == 2) {
-                fieldSize = CodedSizes.computeBytesSize(tagFieldNumber, (ByteString) this.values[index]);
+                fieldSize = CodedOutputStream.computeBytesSize(tagFieldNumber, (ByteString) this.values[index]);
             } else if (tagWireType == 3) {
-                fieldSize = (CodedSizes.computeTagSize(tagFieldNumber) * 2) + ((UnknownFieldSetLite) this.values[index]).getSerializedSize();
+                fieldSize = (CodedOutputStream.computeTagSize(tagFieldNumber) * 2) + ((UnknownFieldSetLite) this.values[index]).getSerializedSize();
             } else if (tagWireType == 5) {
-                fieldSize = CodedSizes.computeFixed32Size(tagFieldNumber, (Integer) this.values[index]);
+                fieldSize = CodedOutputStream.computeFixed32Size(tagFieldNumber, (Integer) this.values[index]);
             } else {
                 throw new IllegalStateException(Errors.getMessage());
             }
@@ -177,7 +180,7 @@ public final class UnknownFieldSetLite {
         }
         int totalSize = 0;
         for (int index = 0; index < this.count; index++) {
-            totalSize += CodedSizes.computeMessageSetItemSize(WireFormat.getTagFieldNumber(this.tags[index]), (ByteString) this.values[index]);
+            totalSize += CodedOutputStream.computeRawMessageSetExtensionSize(WireFormat.getTagFieldNumber(this.tags[index]), (ByteString) this.values[index]);
         }
         this.memoizedSize = totalSize;
         return totalSize;

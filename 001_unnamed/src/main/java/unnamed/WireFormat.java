@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 /**
  * Constants and helper functions for dealing with the wire format.
  */
@@ -84,7 +86,7 @@ public abstract class WireFormat {
     DOUBLE(0.0),
     BOOLEAN(Boolean.FALSE),
     STRING(""),
-    BYTE_STRING(ByteStringValue.EMPTY),
+    BYTE_STRING(ByteString.EMPTY),
     /**
      * ENUM and MESSAGE have no fixed default, so readers must handle null.
      */

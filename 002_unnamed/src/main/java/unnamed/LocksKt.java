@@ -3,11 +3,14 @@ package unnamed;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LocksKt {
     @InlineOnlyFunction
-    public static final <T> T withReadLock(ReentrantReadWriteLock $this$withReadLock, Invokable<? extends T> action) {
-        LuaRunnable.checkNotNullParameter($this$withReadLock, "<this>");
-        LuaRunnable.checkNotNullParameter(action, "action");
+    public static final <T> T withReadLock(ReentrantReadWriteLock $this$withReadLock, Function0<? extends T> action) {
+        Intrinsics.checkNotNullParameter($this$withReadLock, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
         ReentrantReadWriteLock.ReadLock readLock = $this$withReadLock.readLock();
         readLock.lock();
         try {
@@ -20,9 +23,9 @@ public final class LocksKt {
     }
 
     @InlineOnlyFunction
-    public static final <T> T withLock(Lock $this$withLock, Invokable<? extends T> action) {
-        LuaRunnable.checkNotNullParameter($this$withLock, "<this>");
-        LuaRunnable.checkNotNullParameter(action, "action");
+    public static final <T> T withLock(Lock $this$withLock, Function0<? extends T> action) {
+        Intrinsics.checkNotNullParameter($this$withLock, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
         $this$withLock.lock();
         try {
             return action.invoke();
@@ -34,9 +37,9 @@ public final class LocksKt {
     }
 
     @InlineOnlyFunction
-    public static final <T> T withWriteLock(ReentrantReadWriteLock $this$withWriteLock, Invokable<? extends T> action) {
-        LuaRunnable.checkNotNullParameter($this$withWriteLock, "<this>");
-        LuaRunnable.checkNotNullParameter(action, "action");
+    public static final <T> T withWriteLock(ReentrantReadWriteLock $this$withWriteLock, Function0<? extends T> action) {
+        Intrinsics.checkNotNullParameter($this$withWriteLock, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
         ReentrantReadWriteLock.ReadLock readLock = $this$withWriteLock.readLock();
         // Read holds are released before taking the write lock and restored afterwards.
         int readCount = $this$withWriteLock.getWriteHoldCount() == 0 ? $this$withWriteLock.getReadHoldCount() : 0;

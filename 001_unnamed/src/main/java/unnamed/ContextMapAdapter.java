@@ -1,0 +1,5 @@
+package unnamed;
+
+// Keeps a map of context values for each thread (see ThreadLocalMapHolder).
+public interface ContextMapAdapter {
+}
