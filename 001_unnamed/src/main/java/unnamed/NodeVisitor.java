@@ -1,0 +1,5 @@
+package unnamed;
+
+// Visits the nodes of a TreeView.
+public interface NodeVisitor {
+}

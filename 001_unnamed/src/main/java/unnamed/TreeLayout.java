@@ -1,0 +1,5 @@
+package unnamed;
+
+// Places the nodes of a TreeView.
+public interface TreeLayout {
+}
