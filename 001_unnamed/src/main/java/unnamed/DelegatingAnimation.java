@@ -6,10 +6,10 @@ import android.view.animation.Transformation;
 public class DelegatingAnimation extends Animation
   {
     private final LuaHost errorReporter;
-    private LuaCallable delegate;
-    private LuaCallable next;
+    private LuaFunction delegate;
+    private LuaFunction next;
 
-    public DelegatingAnimation(LuaCallable step)
+    public DelegatingAnimation(LuaFunction step)
       {
         this.delegate = step;
         errorReporter = step.getContext().getLuaHost();
@@ -26,17 +26,17 @@ public class DelegatingAnimation extends Animation
             if (next == null)
               {
                 Object value = delegate.invoke(f, transformation, this);
-                if (value instanceof LuaCallable)
-                    next = (LuaCallable) value;
+                if (value instanceof LuaFunction)
+                    next = (LuaFunction) value;
               }
 
-            LuaCallable step = next;
+            LuaFunction step = next;
             if (step == null)
                 return;
 
             step.invoke(f, transformation);
           }
-        catch (LuaScriptException e)
+        catch (ScriptException e)
           {
             errorReporter.sendError(StringDecoder2.decode("", ""), e);
           }
