@@ -6,10 +6,10 @@ import android.view.animation.Transformation;
 public class DelegatingAnimation extends Animation
   {
     private final LuaHost errorReporter;
-    private LuaFunction delegate;
-    private LuaFunction next;
+    private LuaCallable delegate;
+    private LuaCallable next;
 
-    public DelegatingAnimation(LuaFunction step)
+    public DelegatingAnimation(LuaCallable step)
       {
         this.delegate = step;
         errorReporter = step.getContext().getLuaHost();
@@ -26,17 +26,17 @@ public class DelegatingAnimation extends Animation
             if (next == null)
               {
                 Object value = delegate.invoke(f, transformation, this);
-                if (value instanceof LuaFunction)
-                    next = (LuaFunction) value;
+                if (value instanceof LuaCallable)
+                    next = (LuaCallable) value;
               }
 
-            LuaFunction step = next;
+            LuaCallable step = next;
             if (step == null)
                 return;
 
             step.invoke(f, transformation);
           }
-        catch (ScriptException e)
+        catch (LuaScriptException e)
           {
             errorReporter.sendError(StringDecoder2.decode("", ""), e);
           }
