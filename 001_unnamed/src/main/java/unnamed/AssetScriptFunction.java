@@ -23,27 +23,27 @@ public class AssetScriptFunction extends JavaFunction {
     public byte[] readAsset(String path) throws IOException {
         byte[] scriptBytes = null;
         InputStream is = null;
-        for (String l = ""; ; )
-            switch (l.hashCode() ^ 0x2b1 ^ 0xa7 ^ 0xce ^ 0x423542f9) {
+        for (int l = -1085502145; ; )
+            switch (l) {
                 case -1980199719:
                     return scriptBytes;
                 case -1085502145:
-                    l = "";
+                    l = -224750520;
                     continue;
                 case -374519835:
-                    l = "";
+                    l = 624909183;
                     continue;
                 case -224750520:
                     is = context.getAssets().open(path);
-                    l = "";
+                    l = 420678255;
                     continue;
                 case 420678255:
                     scriptBytes = readStream(is);
-                    l = "";
+                    l = -374519835;
                     continue;
                 case 624909183:
                     is.close();
-                    l = "";
+                    l = -1980199719;
                     continue;
                 default:
                     continue;
@@ -56,32 +56,32 @@ public class AssetScriptFunction extends JavaFunction {
         try {
             byte[] scriptBytes = readAsset(path);
             _l:
-            for (String l = ""; ; )
-                switch (l.hashCode() ^ 0xea6a1d0a) {
+            for (int l = -294085699; ; )
+                switch (l) {
                     case -1371833340:
                         return 1;
                     case -1103999052:
                         luaState.pushString("\n\t" + luaState.toString(-1));
                         return 1;
                     case -294085699:
-                        l = "";
+                        l = 1419876266;
                         continue;
                     case 1419876266:
-                        for (String j = ""; ; )
-                            switch (j.hashCode() ^ 0x9aa7babb) {
+                        for (int j = -1119130223; ; )
+                            switch (j) {
                                 case -1903259893:
-                                    l = "";
+                                    l = -1103999052;
                                     continue _l;
                                 case -1119130223:
-                                    j = "";
+                                    j = -448854822;
                                     continue;
                                 case -448854822:
                                     j = luaState.loadBuffer(scriptBytes, path) != 0
-                                            ? ""
-                                            : "";
+                                            ? -1903259893
+                                            : 394728053;
                                     continue;
                                 case 394728053:
-                                    l = "";
+                                    l = -1371833340;
                                     continue _l;
                                 default:
                                     continue;
@@ -102,63 +102,63 @@ public class AssetScriptFunction extends JavaFunction {
         byte[] buf = null;
         ByteArrayOutputStream bos = null;
         _l:
-        for (String l = ""; ; )
-            switch (l.hashCode() ^ 0x25 ^ 0x2d8 ^ 0x3d3 ^ 0xb1b6c88b) {
+        for (int l = -120521671; ; )
+            switch (l) {
                 case -1772156211:
                     buf = new byte[4096];
-                    l = "";
+                    l = 269665597;
                     continue;
                 case -1580871088:
                     bos.write(buf, 0, read);
-                    l = "";
+                    l = 1234833126;
                     continue;
                 case -120521671:
                     bos = new ByteArrayOutputStream(4096);
-                    l = "";
+                    l = -1772156211;
                     continue;
                 case 269665597:
-                    l = "";
+                    l = 512830869;
                     continue;
                 case 512830869:
                     read = in.read(buf);
-                    l = "";
+                    l = 1640509025;
                     continue;
                 case 1125026229:
                     bos.close();
-                    l = "";
+                    l = 1722485089;
                     continue;
                 case 1234833126:
-                    l = "";
+                    l = 512830869;
                     continue;
                 case 1640509025:
                     _l2:
-                    for (String i = ""; ; )
-                        switch (i.hashCode() ^ 0xfcf0c1ea) {
+                    for (int i = 943704252; ; )
+                        switch (i) {
                             case -1361952346:
-                                l = "";
+                                l = -1580871088;
                                 continue _l;
                             case -715042881:
-                                l = "";
+                                l = 1804208406;
                                 continue _l;
                             case 943704252:
-                                i = "";
+                                i = 1416901964;
                                 continue;
                             case 1416901964:
-                                for (String k = ""; ; )
-                                    switch (k.hashCode() ^ 0xf98f5f42) {
+                                for (int k = 859728595; ; )
+                                    switch (k) {
                                         case -866696819:
                                             k = -1 != read
-                                                    ? ""
-                                                    : "";
+                                                    ? 1692171771
+                                                    : 2045543737;
                                             continue;
                                         case 859728595:
-                                            k = "";
+                                            k = -866696819;
                                             continue;
                                         case 1692171771:
-                                            i = "";
+                                            i = -1361952346;
                                             continue _l2;
                                         case 2045543737:
-                                            i = "";
+                                            i = -715042881;
                                             continue _l2;
                                         default:
                                             continue;
@@ -170,7 +170,7 @@ public class AssetScriptFunction extends JavaFunction {
                     return data;
                 case 1804208406:
                     data = bos.toByteArray();
-                    l = "";
+                    l = 1125026229;
                     continue;
                 default:
                     continue;

@@ -37,45 +37,45 @@ public class TableDumper extends JavaFunction {
         String entry = null;
         int nextIndex = 0;
         int stackIndex = 0;
-        String state = "";
+        int state = 437554975;
         stateLoop: while (true) {
-            stateSwitch: switch (state.hashCode() ^ 0x1d5 ^ 0x2e ^ 0x44 ^ 0xf5478e71) {
+            stateSwitch: switch (state) {
                 case -2102890289:
-                    state = "";
+                    state = -372697637;
                     text = valueText;
                     continue;
                 case -2069089900:
                     {
-                        String branch = "";
+                        int branch = 725100668;
                         branchLoop: while (true) {
-                            switch (branch.hashCode() ^ 0x79fb8e5) {
+                            switch (branch) {
                                 case -1304407949:
-                                    state = "";
+                                    state = 1064009206;
                                     continue stateLoop;
                                 case -695783902:
-                                    state = "";
+                                    state = 320497955;
                                     continue stateLoop;
                                 case 725100668:
-                                    branch = "";
+                                    branch = 1855862114;
                                     continue;
                                 case 1855862114:
                                     {
-                                        String condition = "";
+                                        int condition = -1902652119;
                                         while (true) {
-                                            switch (condition.hashCode() ^ 0xae5192d) {
+                                            switch (condition) {
                                                 case -1902652119:
-                                                    condition = "";
+                                                    condition = 1758067911;
                                                     continue;
                                                 case -599860772:
-                                                    branch = "";
+                                                    branch = -1304407949;
                                                     continue branchLoop;
                                                 case 629330371:
-                                                    branch = "";
+                                                    branch = -695783902;
                                                     continue branchLoop;
                                                 case 1758067911:
                                                     condition = value != null
-                                                            ? ""
-                                                            : "";
+                                                            ? -599860772
+                                                            : 629330371;
                                                     continue;
                                                 default:
                                                     continue;
@@ -89,49 +89,49 @@ public class TableDumper extends JavaFunction {
                     }
                 case -1971430832:
                     fallbackText = StringDecoder2.decode(encoded, key);
-                    state = "";
+                    state = -219785793;
                     continue;
                 case -1880867058:
-                    state = "";
+                    state = -404390870;
                     encoded = secondEncoded;
                     continue;
                 case -1803423660:
                     secondKey = "";
-                    state = "";
+                    state = -1880867058;
                     continue;
                 case -1631878974:
                     typeId = luaState.IIlІı(stackIndex);
-                    state = "";
+                    state = -1199614770;
                     continue;
                 case -1537767045:
                     {
-                        String branch = "";
+                        int branch = -1777956256;
                         branchLoop: while (true) {
-                            switch (branch.hashCode() ^ 0x39c5c5f3) {
+                            switch (branch) {
                                 case -1777956256:
-                                    branch = "";
+                                    branch = -270159472;
                                     continue;
                                 case -1688561101:
-                                    state = "";
+                                    state = -1367477937;
                                     continue stateLoop;
                                 case -270159472:
                                     {
-                                        String condition = "";
+                                        int condition = 1353165494;
                                         while (true) {
-                                            switch (condition.hashCode() ^ 0x475a1a85) {
+                                            switch (condition) {
                                                 case -438403668:
-                                                    branch = "";
+                                                    branch = -1688561101;
                                                     continue branchLoop;
                                                 case 1276761585:
                                                     condition = text == null
-                                                            ? ""
-                                                            : "";
+                                                            ? -438403668
+                                                            : 1508974472;
                                                     continue;
                                                 case 1353165494:
-                                                    condition = "";
+                                                    condition = 1276761585;
                                                     continue;
                                                 case 1508974472:
-                                                    branch = "";
+                                                    branch = 541813235;
                                                     continue branchLoop;
                                                 default:
                                                     continue;
@@ -139,7 +139,7 @@ public class TableDumper extends JavaFunction {
                                         }
                                     }
                                 case 541813235:
-                                    state = "";
+                                    state = -43002245;
                                     continue stateLoop;
                                 default:
                                     continue;
@@ -148,39 +148,39 @@ public class TableDumper extends JavaFunction {
                     }
                 case -1520442445:
                     nextIndex = stackIndex + 1;
-                    state = "";
+                    state = -294396818;
                     continue;
                 case -1514534769:
                 case 488666085:
                     return 0;
                 case -1463183430:
                     {
-                        String branch = "";
+                        int branch = 1915603819;
                         branchLoop: while (true) {
-                            switch (branch.hashCode() ^ 0xef96b3a) {
+                            switch (branch) {
                                 case -1979518181:
-                                    state = "";
+                                    state = 648110786;
                                     continue stateLoop;
                                 case -1689750754:
                                     break stateSwitch;
                                 case 1006356534:
                                     {
-                                        String condition = "";
+                                        int condition = 1723222329;
                                         while (true) {
-                                            switch (condition.hashCode() ^ 0x8193125c) {
+                                            switch (condition) {
                                                 case -2040918044:
-                                                    branch = "";
+                                                    branch = -1979518181;
                                                     continue branchLoop;
                                                 case -753859066:
                                                     condition = tableSize < 2
-                                                            ? ""
-                                                            : "";
+                                                            ? -2040918044
+                                                            : -434172956;
                                                     continue;
                                                 case -434172956:
-                                                    branch = "";
+                                                    branch = -1689750754;
                                                     continue branchLoop;
                                                 case 1723222329:
-                                                    condition = "";
+                                                    condition = -753859066;
                                                     continue;
                                                 default:
                                                     continue;
@@ -188,7 +188,7 @@ public class TableDumper extends JavaFunction {
                                         }
                                     }
                                 case 1915603819:
-                                    branch = "";
+                                    branch = 1006356534;
                                     continue;
                                 default:
                                     continue;
@@ -196,40 +196,40 @@ public class TableDumper extends JavaFunction {
                         }
                     }
                 case -1380944639:
-                    state = "";
+                    state = 168312819;
                     encoded = firstEncoded;
                     continue;
                 case -1367477937:
-                    state = "";
+                    state = -588934127;
                     entry = typeName;
                     continue;
                 case -1315988844:
                     {
-                        String branch = "";
+                        int branch = 755171001;
                         branchLoop: while (true) {
-                            switch (branch.hashCode() ^ 0xb536489c) {
+                            switch (branch) {
                                 case -1188035363:
-                                    state = "";
+                                    state = -257842155;
                                     continue stateLoop;
                                 case -1048734053:
                                     {
-                                        String condition = "";
+                                        int condition = 1537020383;
                                         while (true) {
-                                            switch (condition.hashCode() ^ 0x6c01be4a) {
+                                            switch (condition) {
                                                 case -738289465:
-                                                    branch = "";
+                                                    branch = -1188035363;
                                                     continue branchLoop;
                                                 case 1442475654:
-                                                    branch = "";
+                                                    branch = 2061852906;
                                                     continue branchLoop;
                                                 case 1537020383:
-                                                    condition = "";
+                                                    condition = 1947642624;
                                                     continue;
                                                 case 1947642624:
                                                     condition = typeName.equals(StringDecoder2.decode("",
                                                             ""))
-                                                            ? ""
-                                                            : "";
+                                                            ? -738289465
+                                                            : 1442475654;
                                                     continue;
                                                 default:
                                                     continue;
@@ -237,10 +237,10 @@ public class TableDumper extends JavaFunction {
                                         }
                                     }
                                 case 755171001:
-                                    branch = "";
+                                    branch = -1048734053;
                                     continue;
                                 case 2061852906:
-                                    state = "";
+                                    state = 1433219546;
                                     continue stateLoop;
                                 default:
                                     continue;
@@ -248,40 +248,40 @@ public class TableDumper extends JavaFunction {
                         }
                     }
                 case -1199614770:
-                    state = "";
+                    state = -818542606;
                     text = null;
                     continue;
                 case -1063436147:
                     firstEncoded = "";
-                    state = "";
+                    state = -674047400;
                     continue;
                 case -818542606:
                     typeName = luaState.IIlІ1(typeId);
-                    state = "";
+                    state = 1623428179;
                     continue;
                 case -761701926:
                     {
-                        String branch = "";
+                        int branch = -1352918246;
                         branchLoop: while (true) {
-                            switch (branch.hashCode() ^ 0xd6c9cde0) {
+                            switch (branch) {
                                 case -1384647470:
                                     {
-                                        String condition = "";
+                                        int condition = 2080610774;
                                         while (true) {
-                                            switch (condition.hashCode() ^ 0xbfc481fc) {
+                                            switch (condition) {
                                                 case 475821296:
-                                                    branch = "";
+                                                    branch = 1324461413;
                                                     continue branchLoop;
                                                 case 578942938:
                                                     condition = stackIndex <= luaState.IIΙІl()
-                                                            ? ""
-                                                            : "";
+                                                            ? 475821296
+                                                            : 1360865409;
                                                     continue;
                                                 case 1360865409:
-                                                    branch = "";
+                                                    branch = 1900249347;
                                                     continue branchLoop;
                                                 case 2080610774:
-                                                    condition = "";
+                                                    condition = 578942938;
                                                     continue;
                                                 default:
                                                     continue;
@@ -289,13 +289,13 @@ public class TableDumper extends JavaFunction {
                                         }
                                     }
                                 case -1352918246:
-                                    branch = "";
+                                    branch = -1384647470;
                                     continue;
                                 case 1324461413:
-                                    state = "";
+                                    state = -1631878974;
                                     continue stateLoop;
                                 case 1900249347:
-                                    state = "";
+                                    state = 198188248;
                                     continue stateLoop;
                                 default:
                                     continue;
@@ -303,117 +303,117 @@ public class TableDumper extends JavaFunction {
                         }
                     }
                 case -688001951:
-                    state = "";
+                    state = -761701926;
                     stackIndex = startIndex;
                     continue;
                 case -676355812:
                     startIndex = 2;
-                    state = "";
+                    state = -688001951;
                     continue;
                 case -674047400:
                     firstKey = "";
-                    state = "";
+                    state = -1380944639;
                     continue;
                 case -588934127:
                     {
                         buffer.append("\t");
-                        state = "";
+                        state = 679477707;
                         continue;
                     }
                 case -506914395:
-                    state = "";
+                    state = -1537767045;
                     text = stringValue;
                     continue;
                 case -404390870:
-                    state = "";
+                    state = -1971430832;
                     key = secondKey;
                     continue;
                 case -372697637:
                 case 320497955:
                 case 507027795:
-                    state = "";
+                    state = -1537767045;
                     continue;
                 case -294396818:
-                    state = "";
+                    state = 1224910475;
                     stackIndex = nextIndex;
                     continue;
                 case -277877528:
-                    state = "";
+                    state = -588934127;
                     entry = resolvedText;
                     continue;
                 case -257842155:
                     value = luaState.IIlІI(stackIndex);
-                    state = "";
+                    state = -2069089900;
                     continue;
                 case -219785793:
-                    state = "";
+                    state = 507027795;
                     text = fallbackText;
                     continue;
                 case -213852558:
                     buffer.setLength(0);
-                    state = "";
+                    state = 488666085;
                     continue;
                 case -43002245:
-                    state = "";
+                    state = -277877528;
                     resolvedText = text;
                     continue;
                 case 168312819:
-                    state = "";
+                    state = -1971430832;
                     key = firstKey;
                     continue;
                 case 198188248:
                     TextOutput.write(buffer.toString().substring(1, buffer.length() - 1));
-                    state = "";
+                    state = -213852558;
                     continue;
                 case 437554975:
-                    state = "";
+                    state = 2137933088;
                     continue;
                 case 648110786:
                     messageSink.sendMsg("");
-                    state = "";
+                    state = -1514534769;
                     continue;
                 case 679477707:
                     {
                         buffer.append(entry);
-                        state = "";
+                        state = 692257435;
                         continue;
                     }
                 case 692257435:
                     {
                         buffer.append("\t");
-                        state = "";
+                        state = 1473599997;
                         continue;
                     }
                 case 1064009206:
                     valueText = value.toString();
-                    state = "";
+                    state = -2102890289;
                     continue;
                 case 1207819777:
                     {
-                        String branch = "";
+                        int branch = -1981470836;
                         branchLoop: while (true) {
-                            switch (branch.hashCode() ^ 0x5ae7942b) {
+                            switch (branch) {
                                 case -1981470836:
-                                    branch = "";
+                                    branch = -1423235709;
                                     continue;
                                 case -1423235709:
                                     {
-                                        String condition = "";
+                                        int condition = -1786629253;
                                         while (true) {
-                                            switch (condition.hashCode() ^ 0xa8347e86) {
+                                            switch (condition) {
                                                 case -1786629253:
-                                                    condition = "";
+                                                    condition = -828226290;
                                                     continue;
                                                 case -828226290:
                                                     condition = luaState.IIlΙl(stackIndex)
-                                                            ? ""
-                                                            : "";
+                                                            ? 697566931
+                                                            : 932368183;
                                                     continue;
                                                 case 697566931:
-                                                    branch = "";
+                                                    branch = -1204101255;
                                                     continue branchLoop;
                                                 case 932368183:
-                                                    branch = "";
+                                                    branch = -701025419;
                                                     continue branchLoop;
                                                 default:
                                                     continue;
@@ -421,10 +421,10 @@ public class TableDumper extends JavaFunction {
                                         }
                                     }
                                 case -1204101255:
-                                    state = "";
+                                    state = -1063436147;
                                     continue stateLoop;
                                 case -701025419:
-                                    state = "";
+                                    state = 1972896413;
                                     continue stateLoop;
                                 default:
                                     continue;
@@ -432,35 +432,35 @@ public class TableDumper extends JavaFunction {
                         }
                     }
                 case 1224910475:
-                    state = "";
+                    state = -761701926;
                     continue;
                 case 1433219546:
                     {
-                        String branch = "";
+                        int branch = 1144761819;
                         branchLoop: while (true) {
-                            switch (branch.hashCode() ^ 0xd664edbd) {
+                            switch (branch) {
                                 case -1875684120:
-                                    state = "";
+                                    state = 1207819777;
                                     continue stateLoop;
                                 case 734704217:
                                     {
-                                        String condition = "";
+                                        int condition = 277575225;
                                         while (true) {
-                                            switch (condition.hashCode() ^ 0x83fd4895) {
+                                            switch (condition) {
                                                 case -1521897979:
-                                                    branch = "";
+                                                    branch = -1875684120;
                                                     continue branchLoop;
                                                 case -1166156831:
-                                                    branch = "";
+                                                    branch = 1370001324;
                                                     continue branchLoop;
                                                 case 277575225:
-                                                    condition = "";
+                                                    condition = 1627284816;
                                                     continue;
                                                 case 1627284816:
                                                     condition = typeName.equals(StringDecoder2.decode("",
                                                             ""))
-                                                            ? ""
-                                                            : "";
+                                                            ? -1521897979
+                                                            : -1166156831;
                                                     continue;
                                                 default:
                                                     continue;
@@ -468,10 +468,10 @@ public class TableDumper extends JavaFunction {
                                         }
                                     }
                                 case 1144761819:
-                                    branch = "";
+                                    branch = 734704217;
                                     continue;
                                 case 1370001324:
-                                    state = "";
+                                    state = 1769141252;
                                     continue stateLoop;
                                 default:
                                     continue;
@@ -479,29 +479,29 @@ public class TableDumper extends JavaFunction {
                         }
                     }
                 case 1473599997:
-                    state = "";
+                    state = -1520442445;
                     continue;
                 case 1527334699:
                     break;
                 case 1623428179:
-                    state = "";
+                    state = -1315988844;
                     continue;
                 case 1769141252:
                     stringValue = luaState.IIlІІ(stackIndex);
-                    state = "";
+                    state = -506914395;
                     continue;
                 case 1972896413:
                     secondEncoded = "";
-                    state = "";
+                    state = -1803423660;
                     continue;
                 case 2137933088:
                     tableSize = luaState.IIΙІl();
-                    state = "";
+                    state = -1463183430;
                     continue;
                 default:
                     continue;
             }
-            state = "";
+            state = -676355812;
         }
     }
 }
