@@ -31,31 +31,31 @@ public class LuaDrawable extends Drawable {
     public void draw(Canvas canvas) {
         try {
             // State machine: asks the renderer for a component, keeps it, then draws it on the canvas.
-            String $ = "";
+            int $ = -1831399507;
             outer:
             while (true) {
                 dispatch:
-                switch ($.hashCode() ^ 0x63fd5dd) {
+                switch ($) {
                     case -1831399507:
-                        $ = "";
+                        $ = -90148733;
                         continue;
                     case -1745018919:
                         break;
                     case -90148733: {
-                        String $check = "";
+                        int $check = 1730540982;
                         while (true) {
-                            switch ($check.hashCode() ^ 0x14cf3c6) {
+                            switch ($check) {
                                 case -1058163104:
-                                    $check = this.component == null ? "" : "";
+                                    $check = this.component == null ? -540919504 : 66442093;
                                     continue;
                                 case -540919504:
-                                    $ = "";
+                                    $ = 1085752181;
                                     continue outer;
                                 case 66442093:
-                                    $ = "";
+                                    $ = -1745018919;
                                     continue outer;
                                 case 1730540982:
-                                    $check = "";
+                                    $check = -1058163104;
                                     continue;
                                 default:
                                     continue;
@@ -64,35 +64,35 @@ public class LuaDrawable extends Drawable {
                     }
                     case 1085752181: {
                         Object result = this.renderer.render(canvas, paint, this);
-                        String $result = "";
+                        int $result = -987895209;
                         resultLoop:
                         while (true) {
-                            switch ($result.hashCode() ^ 0xf20b942b) {
+                            switch ($result) {
                                 case -1549192704:
                                     break dispatch;
                                 case -987895209:
-                                    $result = "";
+                                    $result = -142343453;
                                     continue;
                                 case -763709316: {
-                                    String $assign = "";
+                                    int $assign = 1384705517;
                                     assignLoop:
                                     while (true) {
-                                        switch ($assign.hashCode() ^ 0x2d216472) {
+                                        switch ($assign) {
                                             case -1848636387: {
-                                                String $type = "";
+                                                int $type = 1879424502;
                                                 while (true) {
-                                                    switch ($type.hashCode() ^ 0xabdccfcd) {
+                                                    switch ($type) {
                                                         case -2018528598:
-                                                            $assign = "";
+                                                            $assign = -1778099323;
                                                             continue assignLoop;
                                                         case 120113120:
-                                                            $type = result instanceof LuaFunction ? "" : "";
+                                                            $type = result instanceof LuaFunction ? -2018528598 : 1227059886;
                                                             continue;
                                                         case 1227059886:
-                                                            $assign = "";
+                                                            $assign = 1701543012;
                                                             continue assignLoop;
                                                         case 1879424502:
-                                                            $type = "";
+                                                            $type = 120113120;
                                                             continue;
                                                         default:
                                                             continue;
@@ -103,7 +103,7 @@ public class LuaDrawable extends Drawable {
                                                 this.component = (LuaFunction) result;
                                                 break;
                                             case 1384705517:
-                                                $assign = "";
+                                                $assign = -1848636387;
                                                 continue;
                                             case 1701543012:
                                                 break;
@@ -114,20 +114,20 @@ public class LuaDrawable extends Drawable {
                                     }
                                 }
                                 case -142343453: {
-                                    String $null = "";
+                                    int $null = 2138846478;
                                     while (true) {
-                                        switch ($null.hashCode() ^ 0x96d5706b) {
+                                        switch ($null) {
                                             case -135706387:
-                                                $result = "";
+                                                $result = -763709316;
                                                 continue resultLoop;
                                             case 660495611:
-                                                $result = "";
+                                                $result = -1549192704;
                                                 continue resultLoop;
                                             case 839464826:
-                                                $null = result != null ? "" : "";
+                                                $null = result != null ? -135706387 : 660495611;
                                                 continue;
                                             case 2138846478:
-                                                $null = "";
+                                                $null = 839464826;
                                                 continue;
                                             default:
                                                 continue;
@@ -143,34 +143,34 @@ public class LuaDrawable extends Drawable {
                         continue;
                 }
                 LuaFunction current = this.component;
-                String $draw = "";
+                int $draw = -495464580;
                 drawLoop:
                 while (true) {
-                    switch ($draw.hashCode() ^ 0xb7677342) {
+                    switch ($draw) {
                         case -1146272655: {
                             current.draw(canvas);
                             return;
                         }
                         case -495464580:
-                            $draw = "";
+                            $draw = 374808013;
                             continue;
                         case -353285798:
                             return;
                         case 374808013: {
-                            String $present = "";
+                            int $present = -2131954862;
                             while (true) {
-                                switch ($present.hashCode() ^ 0xe101f1fa) {
+                                switch ($present) {
                                     case -2131954862:
-                                        $present = "";
+                                        $present = 552293857;
                                         continue;
                                     case 552293857:
-                                        $present = current != null ? "" : "";
+                                        $present = current != null ? 1149963479 : 1277094350;
                                         continue;
                                     case 1149963479:
-                                        $draw = "";
+                                        $draw = -1146272655;
                                         continue drawLoop;
                                     case 1277094350:
-                                        $draw = "";
+                                        $draw = -353285798;
                                         continue drawLoop;
                                     default:
                                         continue;
@@ -190,8 +190,8 @@ public class LuaDrawable extends Drawable {
     @Override
     public void setAlpha(int alpha) {
         String $ = "";
-        while (true) {
-            switch ($.hashCode() ^ 0x26a ^ 0x329 ^ 0x1b1 ^ 0xe8cf3de) {
+        for (int step : new int[] {-1849859669, -1580885477}) {
+            switch (step) {
                 case -2121191011:
                     $ = "";
                     continue;
@@ -213,8 +213,8 @@ public class LuaDrawable extends Drawable {
     @Override
     public void setColorFilter(ColorFilter filter) {
         String $ = "";
-        while (true) {
-            switch ($.hashCode() ^ 0x13b ^ 0xce ^ 0x327 ^ 0xd9fa107) {
+        for (int step : new int[] {1252356202, -1313440092}) {
+            switch (step) {
                 case -1313440092: {
                     return;
                 }
@@ -239,11 +239,11 @@ public class LuaDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        String $ = "";
+        int $ = -1992348949;
         while (true) {
-            switch ($.hashCode() ^ 0x383 ^ 0xab ^ 0x15f ^ 0xd62f7bb2) {
+            switch ($) {
                 case -1992348949: {
-                    $ = "";
+                    $ = -346596055;
                     continue;
                 }
                 case -346596055: {
@@ -256,14 +256,14 @@ public class LuaDrawable extends Drawable {
     }
 
     public Paint getPaint() {
-        String $ = "";
+        int $ = 850986558;
         while (true) {
-            switch ($.hashCode() ^ 0x200 ^ 0x311 ^ 0x320 ^ 0xd9d9fe36) {
+            switch ($) {
                 case -1246630248: {
                     return paint;
                 }
                 case 850986558: {
-                    $ = "";
+                    $ = -1246630248;
                     continue;
                 }
                 default:
