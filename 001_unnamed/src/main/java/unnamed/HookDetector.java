@@ -22,42 +22,42 @@ public class HookDetector {
 
         public Void runChecks() {
             try {
-                String state = "";
+                int state = 2128453716;
                 firstCheck:
                 for (; ; ) {
-                    switch (state.hashCode() ^ 0xb1397ac3) {
+                    switch (state) {
                         case -1976110580: {
-                            String state2 = "";
+                            int state2 = -332842783;
                             secondCheck:
                             for (; ; ) {
-                                switch (state2.hashCode() ^ 0xba9a81f1) {
+                                switch (state2) {
                                     case -1397366968:
                                         return null;
                                     case -332842783:
-                                        state2 = "";
+                                        state2 = 1250522621;
                                         continue;
                                     case 567648159: {
-                                        String state3 = "";
+                                        int state3 = 1311289540;
                                         thirdCheck:
                                         for (; ; ) {
-                                            switch (state3.hashCode() ^ 0x41363320) {
+                                            switch (state3) {
                                                 case -1544042280:
                                                     return null;
                                                 case -715922184: {
-                                                    String state4 = "";
+                                                    int state4 = -916695383;
                                                     for (; ; ) {
-                                                        switch (state4.hashCode() ^ 0x919c6bc3) {
+                                                        switch (state4) {
                                                             case -1948166969:
-                                                                state3 = "";
+                                                                state3 = -374275360;
                                                                 continue thirdCheck;
                                                             case -916695383:
-                                                                state4 = "";
+                                                                state4 = 1531008299;
                                                                 continue;
                                                             case -748959639:
-                                                                state3 = "";
+                                                                state3 = -1544042280;
                                                                 continue thirdCheck;
                                                             case 1531008299:
-                                                                state4 = !HookDetector.checkStackTrace(owner) ? "" : "";
+                                                                state4 = !HookDetector.checkStackTrace(owner) ? -1948166969 : -748959639;
                                                                 continue;
                                                             default:
                                                                 continue;
@@ -65,27 +65,27 @@ public class HookDetector {
                                                     }
                                                 }
                                                 case -374275360: {
-                                                    String state4 = "";
+                                                    int state4 = 781371570;
                                                     fourthCheck:
                                                     for (; ; ) {
-                                                        switch (state4.hashCode() ^ 0x689786ee) {
+                                                        switch (state4) {
                                                             case -1802764970:
                                                                 return null;
                                                             case 93460422: {
-                                                                String state5 = "";
+                                                                int state5 = 1893752532;
                                                                 for (; ; ) {
-                                                                    switch (state5.hashCode() ^ 0x2b37e096) {
+                                                                    switch (state5) {
                                                                         case 441252637:
-                                                                            state4 = "";
+                                                                            state4 = 731151086;
                                                                             continue fourthCheck;
                                                                         case 1070007338:
-                                                                            state4 = "";
+                                                                            state4 = -1802764970;
                                                                             continue fourthCheck;
                                                                         case 1389261628:
-                                                                            state5 = !HookDetector.checkEnvironmentVar(owner) ? "" : "";
+                                                                            state5 = !HookDetector.checkEnvironmentVar(owner) ? 441252637 : 1070007338;
                                                                             continue;
                                                                         case 1893752532:
-                                                                            state5 = "";
+                                                                            state5 = 1389261628;
                                                                             continue;
                                                                         default:
                                                                             continue;
@@ -93,30 +93,30 @@ public class HookDetector {
                                                                 }
                                                             }
                                                             case 731151086: {
-                                                                String state5 = "";
+                                                                int state5 = -1122520797;
                                                                 fifthCheck:
                                                                 for (; ; ) {
-                                                                    switch (state5.hashCode() ^ 0xb15e5c5a) {
+                                                                    switch (state5) {
                                                                         case -1122520797:
-                                                                            state5 = "";
+                                                                            state5 = -973799921;
                                                                             continue;
                                                                         case -1111342690:
                                                                             return null;
                                                                         case -973799921: {
-                                                                            String state6 = "";
+                                                                            int state6 = -1693247102;
                                                                             for (; ; ) {
-                                                                                switch (state6.hashCode() ^ 0x352c5fba) {
+                                                                                switch (state6) {
                                                                                     case -1693247102:
-                                                                                        state6 = "";
+                                                                                        state6 = -909821386;
                                                                                         continue;
                                                                                     case -1209552770:
-                                                                                        state5 = "";
+                                                                                        state5 = 1462174859;
                                                                                         continue fifthCheck;
                                                                                     case -909821386:
-                                                                                        state6 = !HookDetector.checkNativeHook(owner) ? "" : "";
+                                                                                        state6 = !HookDetector.checkNativeHook(owner) ? -1209552770 : 1530529985;
                                                                                         continue;
                                                                                     case 1530529985:
-                                                                                        state5 = "";
+                                                                                        state5 = -1111342690;
                                                                                         continue fifthCheck;
                                                                                     default:
                                                                                         continue;
@@ -133,7 +133,7 @@ public class HookDetector {
                                                                 }
                                                             }
                                                             case 781371570:
-                                                                state4 = "";
+                                                                state4 = 93460422;
                                                                 continue;
                                                             default:
                                                                 continue;
@@ -141,7 +141,7 @@ public class HookDetector {
                                                     }
                                                 }
                                                 case 1311289540:
-                                                    state3 = "";
+                                                    state3 = -715922184;
                                                     continue;
                                                 default:
                                                     continue;
@@ -149,20 +149,20 @@ public class HookDetector {
                                         }
                                     }
                                     case 1250522621: {
-                                        String state3 = "";
+                                        int state3 = 1233204513;
                                         for (; ; ) {
-                                            switch (state3.hashCode() ^ 0x326fddb6) {
+                                            switch (state3) {
                                                 case -1340942516:
-                                                    state2 = "";
+                                                    state2 = 567648159;
                                                     continue secondCheck;
                                                 case -797483887:
-                                                    state3 = !HookDetector.checkProcessMaps(owner) ? "" : "";
+                                                    state3 = !HookDetector.checkProcessMaps(owner) ? -1340942516 : 1364808476;
                                                     continue;
                                                 case 1233204513:
-                                                    state3 = "";
+                                                    state3 = -797483887;
                                                     continue;
                                                 case 1364808476:
-                                                    state2 = "";
+                                                    state2 = -1397366968;
                                                     continue secondCheck;
                                                 default:
                                                     continue;
@@ -175,20 +175,20 @@ public class HookDetector {
                             }
                         }
                         case -521266096: {
-                            String state2 = "";
+                            int state2 = 1948979463;
                             for (; ; ) {
-                                switch (state2.hashCode() ^ 0x36f8cc06) {
+                                switch (state2) {
                                     case -2129613408:
-                                        state2 = !HookDetector.checkSecondaryClass(owner) ? "" : "";
+                                        state2 = !HookDetector.checkSecondaryClass(owner) ? -1585657543 : -1410178031;
                                         continue;
                                     case -1585657543:
-                                        state = "";
+                                        state = -1976110580;
                                         continue firstCheck;
                                     case -1410178031:
-                                        state = "";
+                                        state = -414544491;
                                         continue firstCheck;
                                     case 1948979463:
-                                        state2 = "";
+                                        state2 = -2129613408;
                                         continue;
                                     default:
                                         continue;
@@ -198,7 +198,7 @@ public class HookDetector {
                         case -414544491:
                             return null;
                         case 2128453716:
-                            state = "";
+                            state = -521266096;
                             continue;
                         default:
                             continue;
@@ -212,13 +212,13 @@ public class HookDetector {
 
         @Override
         public Object call() {
-            String state = "";
+            int state = 2037985909;
             for (; ; ) {
-                switch (state.hashCode() ^ 9 ^ 0x3b3 ^ 0x186 ^ 0xf1924c10) {
+                switch (state) {
                     case 1371671455:
                         return runChecks();
                     case 2037985909:
-                        state = "";
+                        state = 1371671455;
                         continue;
                     default:
                         continue;
@@ -228,13 +228,13 @@ public class HookDetector {
     }
 
     public static boolean checkPrimaryClass(HookDetector obj) {
-        String state = "";
+        int state = 1152502737;
         for (; ; ) {
-            switch (state.hashCode() ^ 0x227 ^ 0x153 ^ 0xf4 ^ 0xe056212c) {
+            switch (state) {
                 case 467926866:
                     return obj.isPrimaryClassLoaded();
                 case 1152502737:
-                    state = "";
+                    state = 467926866;
                     continue;
                 default:
                     continue;
@@ -243,11 +243,11 @@ public class HookDetector {
     }
 
     public static boolean checkSecondaryClass(HookDetector obj) {
-        String state = "";
+        int state = -600913384;
         for (; ; ) {
-            switch (state.hashCode() ^ 0x3a1 ^ 0xa5 ^ 0x51 ^ 0x66292160) {
+            switch (state) {
                 case -600913384:
-                    state = "";
+                    state = -332538885;
                     continue;
                 case -332538885:
                     return obj.isSecondaryClassLoaded();
@@ -258,13 +258,13 @@ public class HookDetector {
     }
 
     public static boolean checkEnvironmentVar(HookDetector obj) {
-        String state = "";
+        int state = 1406958028;
         for (; ; ) {
-            switch (state.hashCode() ^ 0x3c2 ^ 0x169 ^ 0x246 ^ 0xf85394f9) {
+            switch (state) {
                 case -1460733369:
                     return obj.hasSuspiciousEnv();
                 case 1406958028:
-                    state = "";
+                    state = -1460733369;
                     continue;
                 default:
                     continue;
@@ -273,13 +273,13 @@ public class HookDetector {
     }
 
     public static boolean checkNativeHook(HookDetector obj) {
-        String state = "";
+        int state = 1852361313;
         for (; ; ) {
-            switch (state.hashCode() ^ 0x2c5 ^ 0x3a ^ 0xd6 ^ 0x4dcb8e01) {
+            switch (state) {
                 case -328672876:
                     return obj.hasNativeCipherMethod();
                 case 1852361313:
-                    state = "";
+                    state = -328672876;
                     continue;
                 default:
                     continue;
@@ -288,11 +288,11 @@ public class HookDetector {
     }
 
     public static boolean checkProcessMaps(HookDetector obj) {
-        String state = "";
+        int state = -773414081;
         for (; ; ) {
-            switch (state.hashCode() ^ 0x1de ^ 0x3ff ^ 0x1cb ^ 0xc99c3a83) {
+            switch (state) {
                 case -773414081:
-                    state = "";
+                    state = 1231492886;
                     continue;
                 case 1231492886:
                     return obj.hasMapsEntry();
@@ -303,13 +303,13 @@ public class HookDetector {
     }
 
     public static boolean checkStackTrace(HookDetector obj) {
-        String state = "";
+        int state = -1056477785;
         for (; ; ) {
-            switch (state.hashCode() ^ 0x2ac ^ 0x2e9 ^ 0x344 ^ 0xfa6175d6) {
+            switch (state) {
                 case -1973168115:
                     return obj.hasHookStackFrame();
                 case -1056477785:
-                    state = "";
+                    state = -1973168115;
                     continue;
                 default:
                     continue;
@@ -330,31 +330,31 @@ public class HookDetector {
             readLoop:
             for (; ; ) {
                 String line = reader.readLine();
-                String state = "";
+                int state = -816963732;
                 lineState:
                 for (; ; ) {
-                    switch (state.hashCode() ^ 0xb05bd09f) {
+                    switch (state) {
                         case -1203796752: {
-                            String state2 = "";
+                            int state2 = -1047710379;
                             afterRead:
                             for (; ; ) {
                                 afterReadSwitch:
-                                switch (state2.hashCode() ^ 0x1db29600) {
+                                switch (state2) {
                                     case -2012998659: {
-                                        String state3 = "";
+                                        int state3 = 2087109397;
                                         for (; ; ) {
-                                            switch (state3.hashCode() ^ 0x6d1b21fa) {
+                                            switch (state3) {
                                                 case -1567375775:
-                                                    state3 = seen.isEmpty() ? "" : "";
+                                                    state3 = seen.isEmpty() ? -1381266973 : -713075808;
                                                     continue;
                                                 case -1381266973:
-                                                    state2 = "";
+                                                    state2 = -1026170090;
                                                     continue afterRead;
                                                 case -713075808:
-                                                    state2 = "";
+                                                    state2 = 955459749;
                                                     continue afterRead;
                                                 case 2087109397:
-                                                    state3 = "";
+                                                    state3 = -1567375775;
                                                     continue;
                                                 default:
                                                     continue;
@@ -362,28 +362,28 @@ public class HookDetector {
                                         }
                                     }
                                     case -1047710379:
-                                        state2 = "";
+                                        state2 = -2012998659;
                                         continue;
                                     case -1026170090: {
-                                        String state3 = "";
+                                        int state3 = 1783366057;
                                         versionCheck:
                                         for (; ; ) {
-                                            switch (state3.hashCode() ^ 0x9deed6e4) {
+                                            switch (state3) {
                                                 case -1552023270: {
-                                                    String state4 = "";
+                                                    int state4 = 1014787708;
                                                     for (; ; ) {
-                                                        switch (state4.hashCode() ^ 0x815377c6) {
+                                                        switch (state4) {
                                                             case -555313260:
-                                                                state4 = (Build.VERSION.SDK_INT <= 23) ? "" : "";
+                                                                state4 = (Build.VERSION.SDK_INT <= 23) ? -357345345 : 1233880168;
                                                                 continue;
                                                             case -357345345:
-                                                                state3 = "";
+                                                                state3 = 1786362621;
                                                                 continue versionCheck;
                                                             case 1014787708:
-                                                                state4 = "";
+                                                                state4 = -555313260;
                                                                 continue;
                                                             case 1233880168:
-                                                                state3 = "";
+                                                                state3 = 1374705140;
                                                                 continue versionCheck;
                                                             default:
                                                                 continue;
@@ -393,7 +393,7 @@ public class HookDetector {
                                                 case 1374705140:
                                                     break afterReadSwitch;
                                                 case 1783366057:
-                                                    state3 = "";
+                                                    state3 = -1552023270;
                                                     continue;
                                                 case 1786362621:
                                                     return true;
@@ -411,28 +411,28 @@ public class HookDetector {
                                 Iterator<String> it = seen.iterator();
                                 iterateLoop:
                                 for (; ; ) {
-                                    String state3 = "";
+                                    int state3 = -1848573526;
                                     iterateState:
                                     for (; ; ) {
-                                        switch (state3.hashCode() ^ 0xb5ca2f85) {
+                                        switch (state3) {
                                             case -1848573526:
-                                                state3 = "";
+                                                state3 = -1135442582;
                                                 continue;
                                             case -1135442582: {
-                                                String state4 = "";
+                                                int state4 = 925124360;
                                                 for (; ; ) {
-                                                    switch (state4.hashCode() ^ 0x7518e7de) {
+                                                    switch (state4) {
                                                         case -121861467:
-                                                            state4 = (it.hasNext()) ? "" : "";
+                                                            state4 = (it.hasNext()) ? 227071608 : 1559053057;
                                                             continue;
                                                         case 227071608:
-                                                            state3 = "";
+                                                            state3 = -61467295;
                                                             continue iterateState;
                                                         case 925124360:
-                                                            state4 = "";
+                                                            state4 = -121861467;
                                                             continue;
                                                         case 1559053057:
-                                                            state3 = "";
+                                                            state3 = -154888656;
                                                             continue iterateState;
                                                         default:
                                                             continue;
@@ -442,27 +442,27 @@ public class HookDetector {
                                             case -154888656:
                                                 break readLoop;
                                             case -61467295: {
-                                                String state4 = "";
+                                                int state4 = -174180172;
                                                 matchState:
                                                 for (; ; ) {
-                                                    switch (state4.hashCode() ^ 0x3d2453c) {
+                                                    switch (state4) {
                                                         case -2092867445:
                                                             return true;
                                                         case -1903449959: {
-                                                            String state5 = "";
+                                                            int state5 = -793714845;
                                                             for (; ; ) {
-                                                                switch (state5.hashCode() ^ 0x34a96de3) {
+                                                                switch (state5) {
                                                                     case -2104178992:
-                                                                        state4 = "";
+                                                                        state4 = -2092867445;
                                                                         continue matchState;
                                                                     case -793714845:
-                                                                        state5 = "";
+                                                                        state5 = -588362979;
                                                                         continue;
                                                                     case -588362979:
-                                                                        state5 = it.next().contains(kw) ? "" : "";
+                                                                        state5 = it.next().contains(kw) ? -2104178992 : 223901749;
                                                                         continue;
                                                                     case 223901749:
-                                                                        state4 = "";
+                                                                        state4 = -1064689372;
                                                                         continue matchState;
                                                                     default:
                                                                         continue;
@@ -472,7 +472,7 @@ public class HookDetector {
                                                         case -1064689372:
                                                             continue iterateLoop;
                                                         case -174180172:
-                                                            state4 = "";
+                                                            state4 = -1903449959;
                                                             continue;
                                                         default:
                                                             continue;
@@ -487,27 +487,27 @@ public class HookDetector {
                             }
                         }
                         case -816963732:
-                            state = "";
+                            state = 536811461;
                             continue;
                         case -754774366: {
                             seen.add(line.substring(line.lastIndexOf(" ") + 1));
                             continue readLoop;
                         }
                         case 536811461: {
-                            String state2 = "";
+                            int state2 = -880025352;
                             for (; ; ) {
-                                switch (state2.hashCode() ^ 0xba02abdb) {
+                                switch (state2) {
                                     case -1345789496:
-                                        state = "";
+                                        state = -1203796752;
                                         continue lineState;
                                     case -880025352:
-                                        state2 = "";
+                                        state2 = 1225328992;
                                         continue;
                                     case 265146596:
-                                        state = "";
+                                        state = -754774366;
                                         continue lineState;
                                     case 1225328992:
-                                        state2 = (line == null) ? "" : "";
+                                        state2 = (line == null) ? -1345789496 : 265146596;
                                         continue;
                                     default:
                                         continue;
@@ -526,14 +526,14 @@ public class HookDetector {
     }
 
     public final boolean isPrimaryClassLoaded() {
-        String state = "";
+        int state = 1860854712;
         for (; ; ) {
-            switch (state.hashCode() ^ 0x1fe ^ 0x1ae ^ 0x315 ^ 0x328f42a0) {
+            switch (state) {
                 case -1234105857:
                     return isClassLoadable(StringDecoder2.decode("",
                             ""));
                 case 1860854712:
-                    state = "";
+                    state = -1234105857;
                     continue;
                 default:
                     continue;
@@ -542,14 +542,14 @@ public class HookDetector {
     }
 
     public final boolean isSecondaryClassLoaded() {
-        String state = "";
+        int state = -498251489;
         for (; ; ) {
-            switch (state.hashCode() ^ 0x156 ^ 0x355 ^ 0x62 ^ 0xf2f4699) {
+            switch (state) {
                 case -1517079202:
                     return isClassLoadable(StringDecoder2.decode("",
                             ""));
                 case -498251489:
-                    state = "";
+                    state = -1517079202;
                     continue;
                 default:
                     continue;
@@ -580,13 +580,13 @@ public class HookDetector {
     }
 
     public final boolean hasMapsEntry() {
-        String state = "";
+        int state = -756373513;
         for (; ; ) {
-            switch (state.hashCode() ^ 0x2e ^ 0x11b ^ 0x29a ^ 0x426f4142) {
+            switch (state) {
                 case -762603526:
                     return scanMapsFor(StringDecoder2.decode("", ""));
                 case -756373513:
-                    state = "";
+                    state = -762603526;
                     continue;
                 default:
                     continue;
@@ -607,25 +607,25 @@ public class HookDetector {
             int idx = 0;
             frameLoop:
             for (; ; ) {
-                String state = "";
+                int state = 2113534716;
                 frameState:
                 for (; ; ) {
-                    switch (state.hashCode() ^ 0xa921c06b) {
+                    switch (state) {
                         case -1987839778: {
-                            String state3 = "";
+                            int state3 = 1656572985;
                             for (; ; ) {
-                                switch (state3.hashCode() ^ 0xea21fd37) {
+                                switch (state3) {
                                     case -1861243053:
-                                        state = "";
+                                        state = -1691441366;
                                         continue frameState;
                                     case -142705935:
-                                        state = "";
+                                        state = -1159747578;
                                         continue frameState;
                                     case 738985877:
-                                        state3 = (idx < len) ? "" : "";
+                                        state3 = (idx < len) ? -1861243053 : -142705935;
                                         continue;
                                     case 1656572985:
-                                        state3 = "";
+                                        state3 = 738985877;
                                         continue;
                                     default:
                                         continue;
@@ -634,12 +634,12 @@ public class HookDetector {
                         }
                         case -1691441366: {
                             StackTraceElement frame = arr[idx];
-                            String state2 = "";
+                            int state2 = 562559642;
                             matchState:
                             for (; ; ) {
-                                switch (state2.hashCode() ^ 0xe3a5ab1e) {
+                                switch (state2) {
                                     case 562559642:
-                                        state2 = "";
+                                        state2 = 1505181197;
                                         continue;
                                     case 954292128:
                                         idx++;
@@ -648,21 +648,21 @@ public class HookDetector {
                                         result = true;
                                         return result;
                                     case 1505181197: {
-                                        String state4 = "";
+                                        int state4 = -1088930219;
                                         for (; ; ) {
-                                            switch (state4.hashCode() ^ 0x822aeecd) {
+                                            switch (state4) {
                                                 case -1088930219:
-                                                    state4 = "";
+                                                    state4 = 1625479938;
                                                     continue;
                                                 case 1311002232:
-                                                    state2 = "";
+                                                    state2 = 1185720304;
                                                     continue matchState;
                                                 case 1513516125:
-                                                    state2 = "";
+                                                    state2 = 954292128;
                                                     continue matchState;
                                                 case 1625479938:
                                                     state4 = StringDecoder2.decode("",
-                                                            "").equals(frame.getClassName()) ? "" : "";
+                                                            "").equals(frame.getClassName()) ? 1311002232 : 1513516125;
                                                     continue;
                                                 default:
                                                     continue;
@@ -677,7 +677,7 @@ public class HookDetector {
                         case -1159747578:
                             break;
                         case 2113534716:
-                            state = "";
+                            state = -1987839778;
                             continue;
                         default:
                             continue;
