@@ -9,48 +9,48 @@ public abstract class SecurityChecks
 {
 	public static boolean checkConnectivity(Context context)
 	{
-		String stage = "";
+		int stage = 623734755;
 		boolean flag = false;
 		boolean reValue = false;
 		outer:
 		while (true)
 		{
 			dispatch:
-			switch (stage.hashCode() ^ 0x4F ^ 0xC2 ^ 0x40 ^ 0x77AEE7DE) {
+			switch (stage) {
 				case -1191364462:
-					stage = "";
+					stage = 1444976802;
 					reValue = flag;
 					continue;
 				case -878689847: {
-					String subStage = "";
+					int subStage = -883504685;
 					middle:
 					while (true)
 					{
-						switch (subStage.hashCode() ^ 0x281152C5)
+						switch (subStage)
 						{
 							case -883504685:
-								subStage = "";
+								subStage = 405416843;
 								continue;
 							case 86250917:
-								stage = "";
+								stage = 1923347111;
 								continue outer;
 							case 405416843: {
-								String innerStage = "";
+								int innerStage = 1150133160;
 								while (true)
 								{
-									switch (innerStage.hashCode() ^ 0xA301F4C0)
+									switch (innerStage)
 									{
 										case -1678513951:
-											innerStage = new HookDetector().runDetectionTask() ? "" : "";
+											innerStage = new HookDetector().runDetectionTask() ? 1126885203 : 1885641082;
 											continue;
 										case 1126885203:
-											subStage = "";
+											subStage = 86250917;
 											continue middle;
 										case 1150133160:
-											innerStage = "";
+											innerStage = -1678513951;
 											continue;
 										case 1885641082:
-											subStage = "";
+											subStage = 582331811;
 											continue middle;
 										default:
 											continue;
@@ -58,7 +58,7 @@ public abstract class SecurityChecks
 								}
 							}
 							case 582331811:
-								stage = "";
+								stage = 1315686305;
 								continue outer;
 							default:
 								continue;
@@ -68,36 +68,36 @@ public abstract class SecurityChecks
 				case -737124009:
 					return reValue;
 				case -355298881:
-					stage = "";
+					stage = -737124009;
 					reValue = false;
 					continue;
 				case 623734755:
-					stage = "";
+					stage = -878689847;
 					continue;
 				case 704934262: {
-					String subStage = "";
+					int subStage = 405224186;
 					middle:
 					while (true)
 					{
-						switch (subStage.hashCode() ^ 0x53C629A9)
+						switch (subStage)
 						{
 							case -2134615148: {
-								String innerStage = "";
+								int innerStage = -1972882482;
 								while (true)
 								{
-									switch (innerStage.hashCode() ^ 0x65B20F0F)
+									switch (innerStage)
 									{
 										case -1972882482:
-											innerStage = "";
+											innerStage = -471016318;
 											continue;
 										case -1003935776:
-											subStage = "";
+											subStage = -1199658798;
 											continue middle;
 										case -627870951:
-											subStage = "";
+											subStage = -474153175;
 											continue middle;
 										case -471016318:
-											innerStage = !StateChecker.isEnabledForContext(context) ? "" : "";
+											innerStage = !StateChecker.isEnabledForContext(context) ? -1003935776 : -627870951;
 											continue;
 										default:
 											continue;
@@ -105,12 +105,12 @@ public abstract class SecurityChecks
 								}
 							}
 							case -1199658798:
-								stage = "";
+								stage = 1923347111;
 								continue outer;
 							case -474153175:
 								break dispatch;
 							case 405224186:
-								subStage = "";
+								subStage = -2134615148;
 								continue;
 							default:
 								continue;
@@ -118,21 +118,21 @@ public abstract class SecurityChecks
 					}
 				}
 				case 1315686305:
-					stage = "";
+					stage = 704934262;
 					continue;
 				case 1444976802:
-					stage = "";
+					stage = -737124009;
 					continue;
 				case 1844340423:
 					break;
 				case 1923347111:
 					flag = true;
-					stage = "";
+					stage = -1191364462;
 					continue;
 				default:
 					continue;
 			}
-			stage = "";
+			stage = -355298881;
 		}
 	}
 
@@ -140,12 +140,12 @@ public abstract class SecurityChecks
 	public static boolean matchesExpectedDigest(Context context)
 	{
 		String signatureHash = null;
-		String stage = "";
+		int stage = 521639571;
 		outer:
 		while (true)
 		{
 			dispatch:
-			switch (stage.hashCode() ^ 0x16E ^ 0x1D5 ^ 0xA7 ^ 0xCF2804F) {
+			switch (stage) {
 				case -2080813460:
 					return false;
 				case -566405403:
@@ -153,32 +153,32 @@ public abstract class SecurityChecks
 				case -366576236:
 					break;
 				case -322438387: {
-					String subStage = "";
+					int subStage = 930032037;
 					middle:
 					while (true)
 					{
-						switch (subStage.hashCode() ^ 0x5BA9D304)
+						switch (subStage)
 						{
 							case -1024808835:
-								stage = "";
+								stage = -566405403;
 								continue outer;
 							case -19850615: {
-								String innerStage = "";
+								int innerStage = -2034006751;
 								while (true)
 								{
-									switch (innerStage.hashCode() ^ 0xFF856F2E)
+									switch (innerStage)
 									{
 										case -2034006751:
-											innerStage = "";
+											innerStage = 1395447955;
 											continue;
 										case 1157567589:
-											subStage = "";
+											subStage = -1024808835;
 											continue middle;
 										case 1395447955:
-											innerStage = ErrorMessages.get("", "").equalsIgnoreCase(signatureHash) ? "" : "";
+											innerStage = ErrorMessages.get("", "").equalsIgnoreCase(signatureHash) ? 1157567589 : 1737318668;
 											continue;
 										case 1737318668:
-											subStage = "";
+											subStage = 1740341932;
 											continue middle;
 										default:
 											continue;
@@ -186,10 +186,10 @@ public abstract class SecurityChecks
 								}
 							}
 							case 930032037:
-								subStage = "";
+								subStage = -19850615;
 								continue;
 							case 1740341932:
-								stage = "";
+								stage = 1363787224;
 								continue outer;
 							default:
 								continue;
@@ -197,37 +197,37 @@ public abstract class SecurityChecks
 					}
 				}
 				case 521639571:
-					stage = "";
+					stage = 1536253762;
 					continue;
 				case 1363787224: {
-					String subStage = "";
+					int subStage = -1346187666;
 					middle:
 					while (true)
 					{
-						switch (subStage.hashCode() ^ 0x61F5210E)
+						switch (subStage)
 						{
 							case -1346187666:
-								subStage = "";
+								subStage = 401815514;
 								continue;
 							case -257718884:
 								break dispatch;
 							case 401815514: {
-								String innerStage = "";
+								int innerStage = 137556288;
 								while (true)
 								{
-									switch (innerStage.hashCode() ^ 0xA4D2EA78)
+									switch (innerStage)
 									{
 										case -2024619843:
-											subStage = "";
+											subStage = 1949559273;
 											continue middle;
 										case -711505091:
-											innerStage = !ErrorMessages.get("", "").equalsIgnoreCase(signatureHash) ? "" : "";
+											innerStage = !ErrorMessages.get("", "").equalsIgnoreCase(signatureHash) ? -2024619843 : 298946089;
 											continue;
 										case 137556288:
-											innerStage = "";
+											innerStage = -711505091;
 											continue;
 										case 298946089:
-											subStage = "";
+											subStage = -257718884;
 											continue middle;
 										default:
 											continue;
@@ -235,7 +235,7 @@ public abstract class SecurityChecks
 								}
 							}
 							case 1949559273:
-								stage = "";
+								stage = -2080813460;
 								continue outer;
 							default:
 								continue;
@@ -244,12 +244,12 @@ public abstract class SecurityChecks
 				}
 				case 1536253762:
 					signatureHash = digestToHex(AppIdentity.getInstance().getAppSignature(context));
-					stage = "";
+					stage = -322438387;
 					continue;
 				default:
 					continue;
 			}
-			stage = "";
+			stage = -566405403;
 		}
 	}
 
@@ -276,48 +276,48 @@ public abstract class SecurityChecks
 		}
 		outer:
 		while (true) {
-			String stage;
+			int stage;
 			try {
-				stage = "";
+				stage = 251804739;
 			} catch (Exception exception) {
 				error = exception;
 				break;
 			}
 			middle:
 			while (true) {
-				switch (stage.hashCode() ^ 0xDA2D3977) {
+				switch (stage) {
 					case -1470505784:
 						try {
 							// Each byte becomes two hex digits, padded with a leading zero
 							String hex = Integer.toHexString(rawDigest[i] & 0xFF);
-							String hexStage = "";
+							int hexStage = 442614852;
 							hexLoop:
 							while (true) {
-								switch (hexStage.hashCode() ^ 0xCC6F9C51)
+								switch (hexStage)
 								{
 									case 442614852:
-										hexStage = "";
+										hexStage = 1727772578;
 										continue;
 									case 807016684: {
 										output.append('0');
 										break;
 									}
 									case 1727772578: {
-										String padStage = "";
+										int padStage = 1384278043;
 										while (true) {
-											switch (padStage.hashCode() ^ 0xFD3CAFD7)
+											switch (padStage)
 											{
 												case 810422347:
-													hexStage = "";
+													hexStage = 807016684;
 													continue hexLoop;
 												case 1089887114:
-													padStage = hex.length() == 1 ? "" : "";
+													padStage = hex.length() == 1 ? 810422347 : 1873194426;
 													continue;
 												case 1384278043:
-													padStage = "";
+													padStage = 1089887114;
 													continue;
 												case 1873194426:
-													hexStage = "";
+													hexStage = 1850886590;
 													continue hexLoop;
 												default:
 													continue;
@@ -338,24 +338,24 @@ public abstract class SecurityChecks
 							return null;
 						}
 					case 251804739:
-						stage = "";
+						stage = 344420885;
 						continue;
 					case 344420885: {
-						String loopStage = "";
+						int loopStage = -399922757;
 						while (true) {
-							switch (loopStage.hashCode() ^ 0x8085AEEA)
+							switch (loopStage)
 							{
 								case -554073939:
-									loopStage = i < length ? "" : "";
+									loopStage = i < length ? 190501905 : 1588262214;
 									continue;
 								case -399922757:
-									loopStage = "";
+									loopStage = -554073939;
 									continue;
 								case 190501905:
-									stage = "";
+									stage = -1470505784;
 									continue middle;
 								case 1588262214:
-									stage = "";
+									stage = 1037503002;
 									continue middle;
 								default:
 									continue;
