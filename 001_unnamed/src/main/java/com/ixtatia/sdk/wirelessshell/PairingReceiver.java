@@ -6,10 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
+
 import unnamed.PairingKey;
 import unnamed.PairingTask;
-import unnamed.RemoteInputHelper;
 import unnamed.StringCipher;
 
 public class PairingReceiver extends BroadcastReceiver {
@@ -29,7 +30,7 @@ public class PairingReceiver extends BroadcastReceiver {
         if (id <= 0) {
             return;
         }
-        Bundle b = RemoteInputHelper.getResultsFromIntent(intent);
+        Bundle b = RemoteInput.getResultsFromIntent(intent);
         if (b == null) {
             return;
         }
@@ -77,7 +78,7 @@ public class PairingReceiver extends BroadcastReceiver {
         }
         ((NotificationManager) ctx.getSystemService(StringCipher.decrypt("", "")))
                 .notify(NOTIFICATION_ID,
-                new NotificationBuilder(ctx, channelId).setSmallIcon(android.R.drawable.ic_dialog_info)
+                new NotificationCompat.Builder(ctx, channelId).setSmallIcon(android.R.drawable.ic_dialog_info)
                         .setContentTitle(title).setContentText(status)
                         .setAutoCancel(true).build());
         if (success) {

@@ -4,54 +4,38 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.net.nsd.NsdManager;
-import android.net.nsd.NsdServiceInfo;
 import android.os.IBinder;
 
-// Keeps looking for the device's wireless-debugging connect service (mDNS) while the wireless shell is on.
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+// While the wireless shell is on, looks for the device's wireless-debugging services (mDNS): the pairing service, whose
+// port is offered in a notification that asks for the pairing code, and the connect service, whose port AdbShell uses.
 public class WirelessShellService extends Service {
     public static volatile WirelessShellService instance;
-    private static volatile int connectPort = -1;
-    private NsdManager nsdManager;
-    private final NsdManager.DiscoveryListener discovery = new NsdManager.DiscoveryListener() {
-        public void onServiceFound(NsdServiceInfo service) {
-            nsdManager.resolveService(service, new NsdManager.ResolveListener() {
-                public void onServiceResolved(NsdServiceInfo info) {
-                    connectPort = info.getPort();
-                }
-
-                public void onResolveFailed(NsdServiceInfo info, int errorCode) {
-                }
-            });
-        }
-
-        public void onServiceLost(NsdServiceInfo service) {
-            connectPort = -1;
-        }
-
-        public void onDiscoveryStarted(String serviceType) {
-        }
-
-        public void onDiscoveryStopped(String serviceType) {
-        }
-
-        public void onStartDiscoveryFailed(String serviceType, int errorCode) {
-        }
-
-        public void onStopDiscoveryFailed(String serviceType, int errorCode) {
-        }
-    };
+    static volatile int connectPort = -1;
+    NsdManager nsdManager;
+    final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final WirelessShellService$1 connectDiscovery = new WirelessShellService$1(this);
+    private final WirelessShellService$2 pairingDiscovery = new WirelessShellService$2(this);
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         nsdManager = (NsdManager) getSystemService(Context.NSD_SERVICE);
-        nsdManager.discoverServices("_adb-tls-connect._tcp", NsdManager.PROTOCOL_DNS_SD, discovery);
+        nsdManager.discoverServices("_adb-tls-connect._tcp", NsdManager.PROTOCOL_DNS_SD, connectDiscovery);
+        nsdManager.discoverServices("_adb-tls-pairing._tcp", NsdManager.PROTOCOL_DNS_SD, pairingDiscovery);
     }
 
-    // The connect port that discovery found, or -1 while none is known.
+    // The connect port that discovery found and the device let this app in on, or -1 while none is known.
     public static int discoverConnectPort() {
         return connectPort;
+    }
+
+    // The host that adbd is dialled on: the given one unless the "wirelessshell.host" setting names another.
+    static String adbHost(String host) {
+        return System.getProperty("wirelessshell.host", host);
     }
 
     @Override
@@ -61,7 +45,9 @@ public class WirelessShellService extends Service {
 
     @Override
     public void onDestroy() {
-        nsdManager.stopServiceDiscovery(discovery);
+        nsdManager.stopServiceDiscovery(connectDiscovery);
+        nsdManager.stopServiceDiscovery(pairingDiscovery);
+        executor.shutdownNow();
         instance = null;
         super.onDestroy();
     }
