@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNsdManager;
 
@@ -61,7 +62,8 @@ public class WirelessShellTest {
     @Test
     public void runsAShellCommandOnThePortDiscoveryFound() throws Exception {
         assertTrue(pair("482916"));
-        WirelessShellService service = Robolectric.buildService(WirelessShellService.class).create().get();
+        ServiceController<WirelessShellService> controller = Robolectric.buildService(WirelessShellService.class).create();
+        WirelessShellService service = controller.get();
         ShadowNsdManager nsd = Shadow.extract(service.getSystemService(NsdManager.class));
         NsdServiceInfo found = new NsdServiceInfo();
         found.setServiceName("adb-standin");
@@ -77,5 +79,6 @@ public class WirelessShellTest {
         assertTrue(shell > 0);
         assertEquals("wireless shell\n", new String(AdbShell.execute(shell, "echo wireless shell"), StandardCharsets.UTF_8));
         AdbShell.closeShell(shell);
+        controller.destroy();
     }
 }
