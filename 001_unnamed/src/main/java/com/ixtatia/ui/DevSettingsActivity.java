@@ -52,11 +52,12 @@ public class DevSettingsActivity extends AppCompatActivity {
         sp = EncryptedPrefs.getPlainPreferences();
 
         SwitchCompat swDebug = findViewById(R.id.sw_debug);
-        swDebug.setChecked(sp.getBoolean(StringDecoder.decode("", ""), false));
+        swDebug.setChecked(Boolean.TRUE.equals(sp.getAll().get(StringDecoder.decode("", ""))));
         swDebug.setOnCheckedChangeListener((v, isChecked) -> onDebugSwitchChanged(v, isChecked));
 
         etPort = findViewById(R.id.tv_debug_port);
-        etPort.setText(String.valueOf(sp.getInt(StringDecoder.decode("", ""), 8080)));
+        Object port = sp.getAll().get(StringDecoder.decode("", ""));
+        etPort.setText(String.valueOf(port instanceof Integer ? (Integer) port : 8080));
         findViewById(R.id.item_debug_port).setOnClickListener(view -> this.showPortDialog(view));
         etPort.setText(String.valueOf(DevServer.getInstance().getPort()));
 

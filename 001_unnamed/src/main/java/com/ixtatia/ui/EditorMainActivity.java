@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -56,6 +58,16 @@ public class EditorMainActivity extends MainActivity {
 
     public static void openUpdateUrl(Activity activity, String updateUrl, DialogInterface dialog, int which) {
         activity.startActivity(new Intent(StringDecoder.decode("", ""), Uri.parse(updateUrl)));
+    }
+
+    // The toolbar's settings button opens the settings list.
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
+        menu.add(R.string.settings_title).setIcon(R.drawable.ic_settings)
+                .setIntent(new Intent(this, SettingsActivity.class))
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        return true;
     }
 
     @Override // com.ixtatia.sdk.android.MainActivity, android.app.Activity
