@@ -6,8 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +15,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 
 import com.ixtatia.editor.R;
+import com.ixtatia.sdk.wirelessshell.WirelessShellService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class SettingsActivityTest {
         assertEquals(AboutActivity.class.getName(), click(activity, R.id.item_about).getComponent().getClassName());
         assertEquals(HelpActivity.class.getName(), click(activity, R.id.item_help).getComponent().getClassName());
         assertEquals(LogcatActivity.class.getName(), click(activity, R.id.item_logcat).getComponent().getClassName());
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, click(activity, R.id.sw_overlay).getAction());
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, click(activity, R.id.sw_accessibility).getAction());
+        click(activity, R.id.sw_free_root);
+        assertEquals(WirelessShellService.class.getName(),
+                shadowOf(activity.getApplication()).getNextStartedService().getComponent().getClassName());
 
         click(activity, R.id.item_run_mode);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
