@@ -15,6 +15,7 @@ import com.ixtatia.sdk.core.LuaState;
 import dalvik.system.DexClassLoader;
 
 import org.luaj.vm2.LuaError;
+import org.luaj.vm2.LuaValue;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -24,11 +25,13 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import unnamed.AssetScriptFunction;
 import unnamed.ErrorReportTask;
 import unnamed.GcHandler;
 import unnamed.LuaHost;
 import unnamed.PluginLoader;
 import unnamed.ScriptException;
+import unnamed.TableDumper;
 
 // A screen run by a Lua script: the script at getLuaPath() builds it, and the activity calls the script's functions.
 public class LuaActivity extends AppCompatActivity implements LuaHost {
@@ -40,9 +43,12 @@ public class LuaActivity extends AppCompatActivity implements LuaHost {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        L = new LuaState();
+        L = new LuaState(this);
         luaExtDir = LuaApplication.getInstance().getLuaExtDir();
         L.getGlobals().get("package").set("path", getLuaLpath());
+        L.getGlobals().set("print", new TableDumper(this, L));
+        LuaValue searchers = L.getGlobals().get("package").get("searchers");
+        searchers.set(searchers.length() + 1, new AssetScriptFunction(this, L));
         set("activity", this);
     }
 

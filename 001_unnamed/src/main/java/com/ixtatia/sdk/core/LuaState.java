@@ -7,9 +7,12 @@ import org.luaj.vm2.Varargs;
 import org.luaj.vm2.lib.jse.CoerceJavaToLua;
 import org.luaj.vm2.lib.jse.CoerceLuaToJava;
 import org.luaj.vm2.lib.jse.JsePlatform;
+import org.luaj.vm2.lib.jse.LuajavaLib;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+
+import unnamed.LuaHost;
 
 // A Lua state with a value stack, as the app's Lua host code uses it; the interpreter is luaj's.
 public class LuaState {
@@ -17,7 +20,25 @@ public class LuaState {
     public static final int LUA_ERRSYNTAX = 3;
 
     private final Globals globals = JsePlatform.standardGlobals();
-    private final ArrayList<LuaValue> stack = new ArrayList<>();
+    private ArrayList<LuaValue> stack = new ArrayList<>();
+    private final LuaHost luaContext;
+
+    public LuaState(LuaHost luaContext) {
+        this.luaContext = luaContext;
+        globals.load(new AppLuajavaLib());
+    }
+
+    // luajava, finding classes through the app's class loader, not the system one.
+    public static class AppLuajavaLib extends LuajavaLib {
+        @Override
+        protected Class classForName(String name) throws ClassNotFoundException {
+            return Class.forName(name, true, LuaState.class.getClassLoader());
+        }
+    }
+
+    public LuaHost getLuaContext() {
+        return luaContext;
+    }
 
     public Globals getGlobals() {
         return globals;
@@ -103,5 +124,51 @@ public class LuaState {
 
     public Object toJavaObject(int idx) {
         return CoerceLuaToJava.coerce(get(idx), Object.class);
+    }
+
+    // A Java function called from Lua sees a stack of its own: itself, then its arguments; its n results are the top n.
+    Varargs call(JavaFunction function, Varargs args) {
+        ArrayList<LuaValue> caller = stack;
+        stack = new ArrayList<>();
+        try {
+            push(function);
+            for (int i = 1; i <= args.narg(); i++) {
+                push(args.arg(i));
+            }
+            int n = function.execute();
+            LuaValue[] results = new LuaValue[n];
+            for (int i = 0; i < n; i++) {
+                results[i] = get(i - n);
+            }
+            return LuaValue.varargsOf(results);
+        } finally {
+            stack = caller;
+        }
+    }
+
+    // The short names that the app's Lua-facing code calls: the type of a slot, a type's name, the top,
+    // a slot as a Java object, as a boolean and as a string.
+    public int IIlІı(int idx) {
+        return get(idx).type();
+    }
+
+    public String IIlІ1(int type) {
+        return LuaValue.TYPE_NAMES[type];
+    }
+
+    public int IIΙІl() {
+        return getTop();
+    }
+
+    public Object IIlІI(int idx) {
+        return toJavaObject(idx);
+    }
+
+    public boolean IIlΙl(int idx) {
+        return get(idx).toboolean();
+    }
+
+    public String IIlІІ(int idx) {
+        return toString(idx);
     }
 }
