@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -66,6 +67,11 @@ public class LuaApplication extends Application {
                         .setPositiveButton(android.R.string.ok, null).show();
             }
         });
+    }
+
+    // A button of a script's list dialog closes it.
+    public static void handleButtonClick(ListAlertDialog dialog, Button button) {
+        dialog.dismiss();
     }
 
     // Opens the Lua script at path in a new Lua screen; args reach it as the intent's "arg" extra.

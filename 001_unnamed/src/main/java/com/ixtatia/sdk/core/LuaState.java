@@ -40,6 +40,22 @@ public class LuaState {
         return luaContext;
     }
 
+    public LuaHost getLuaHost() {
+        return luaContext;
+    }
+
+    private final ArrayList<LuaValue> refs = new ArrayList<>();
+
+    // Keeps a value for Java and gives the handle to read it again by (a reference).
+    public int ref(LuaValue value) {
+        refs.add(value);
+        return refs.size() - 1;
+    }
+
+    public LuaValue getRef(int ref) {
+        return refs.get(ref);
+    }
+
     public Globals getGlobals() {
         return globals;
     }
