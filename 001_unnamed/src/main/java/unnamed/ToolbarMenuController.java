@@ -11,8 +11,10 @@ import android.view.Window;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.DecorToolbar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.core.util.Preconditions;
 
 import java.util.ArrayList;
 
@@ -20,7 +22,7 @@ public class ToolbarMenuController extends ActionBarBase {
    public boolean panelOpen;
    public boolean isShowing;
    public boolean menuCreated;
-   public final ToolbarWrapper toolbarWrapper;
+   public final DecorToolbar toolbarWrapper;
    public final Window.Callback windowCallback;
    public final PanelHost.PanelCallback panelCallback;
 
