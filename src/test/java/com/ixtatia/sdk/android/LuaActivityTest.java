@@ -72,4 +72,16 @@ public class LuaActivityTest {
         }
         assertTrue(last.msg, last.msg.contains("two"));
     }
+
+    // A script builds a LuaView from a table whose measure function is a Lua function; measuring calls it.
+    @Test
+    public void luaViewMeasuresThroughALuaFunction() {
+        TextView output = run("local spec = {}\n"
+                + "spec[''] = function(width, height, view) measured = view end\n"
+                + "local list = luajava.newInstance('unnamed.ActionList', activity:getLuaState(), spec)\n"
+                + "local view = luajava.newInstance('com.ixtatia.sdk.android.LuaView', activity, list)\n"
+                + "pcall(view.measure, view, 0, 0)\n"
+                + "return measured == view");
+        assertEquals("true", output.getText().toString());
+    }
 }
