@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.ixtatia.sdk.core.LuaState;
 import com.ixtatia.ui.EditorMainActivity;
 
 import org.junit.Test;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.Connection2;
+import unnamed.LuaLoaderCore;
 
 @RunWith(RobolectricTestRunner.class)
 public class LuaActivityTest {
@@ -83,5 +89,28 @@ public class LuaActivityTest {
                 + "pcall(view.measure, view, 0, 0)\n"
                 + "return measured == view");
         assertEquals("true", output.getText().toString());
+    }
+
+    // A loader runs its scripts on its own thread; the listener hears each result, then the last status.
+    @Test
+    public void loaderRunsQueuedScriptsAndReportsTheLastStatus() throws InterruptedException {
+        run("return 0");
+        LinkedBlockingQueue<String> heard = new LinkedBlockingQueue<>();
+        LuaLoaderCore loader = new LuaLoaderCore(editor, new Connection2.Listener() {
+            public void onMessage(Connection2.LoadMode mode, String message) {
+                heard.add(message);
+            }
+
+            public void onClose(int code) {
+                heard.add("closed " + code);
+            }
+        });
+        loader.post("return 6 * 7", Connection2.LoadMode.TEXT);
+        assertEquals("42", heard.poll(10, TimeUnit.SECONDS));
+        assertEquals("closed 0", heard.poll(10, TimeUnit.SECONDS));
+        loader.post("error('stop')", Connection2.LoadMode.TEXT);
+        assertTrue(heard.poll(10, TimeUnit.SECONDS).contains("stop"));
+        assertEquals("closed " + LuaState.LUA_ERRRUN, heard.poll(10, TimeUnit.SECONDS));
+        loader.quit();
     }
 }
