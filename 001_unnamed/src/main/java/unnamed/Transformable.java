@@ -1,0 +1,5 @@
+package unnamed;
+
+// The data that a NodeTransform takes and gives back.
+public interface Transformable {
+}

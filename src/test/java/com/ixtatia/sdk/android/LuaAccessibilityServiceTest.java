@@ -1,0 +1,74 @@
+package com.ixtatia.sdk.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.ixtatia.ui.EditorMainActivity;
+import com.ixtatia.ui.EntryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AccessibilityNodeFinder;
+import unnamed.AccessibilityNodeHelper;
+import unnamed.EncryptedPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class LuaAccessibilityServiceTest {
+    // What the system hands the service: the window's node tree, each action performed on its view.
+    private static AccessibilityNodeInfo nodeOf(View view) {
+        AccessibilityNodeInfo node = view.createAccessibilityNodeInfo();
+        shadowOf(node).setOnPerformActionListener(view::performAccessibilityAction);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shadowOf(node).addChild(nodeOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return node;
+    }
+
+    private static LuaAccessibilityService bindWithActiveWindow(View window) {
+        LuaAccessibilityService service = Robolectric.setupService(LuaAccessibilityService.class);
+        shadowOf(service).setRootInActiveWindow(nodeOf(window));
+        return LuaAccessibilityService.getInstance();
+    }
+
+    // The app shows its privacy dialog (a fresh install: no preferences cached from an earlier test). The finder's plain-text route splits on a hidden separator (it reads ""
+    // here), so the button is found by its description, which carries its text.
+    @Test
+    public void findsTheButtonAndTheClickLands() {
+        EncryptedPrefs.plainPreferences = null;
+        EntryActivity activity = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Button agree = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        agree.setContentDescription(agree.getText());
+        LuaAccessibilityService service = bindWithActiveWindow(dialog.getWindow().getDecorView());
+
+        AccessibilityNodeInfo node = new AccessibilityNodeFinder(service).findNode("&Agree");
+        new AccessibilityNodeHelper(service).clickNode(node);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditorMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMissingNodeIsNotFound() {
+        EntryActivity activity = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        LuaAccessibilityService service = bindWithActiveWindow(activity.getWindow().getDecorView());
+        assertNull(new AccessibilityNodeFinder(service).findNode("&No such button"));
+    }
+}
