@@ -14,6 +14,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 
 import unnamed.LaunchTask;
+import unnamed.RemoteServiceManager;
 
 public class LuaApplication extends Application {
     private static LuaApplication instance;
@@ -31,6 +32,7 @@ public class LuaApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        RemoteServiceManager.init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) {
                 currentActivity = new WeakReference<>(activity);
