@@ -3,6 +3,7 @@ package com.ixtatia.sdk.android;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
@@ -16,13 +17,15 @@ import org.robolectric.RobolectricTestRunner;
 public class IxtaTiaIMETest {
     @Test
     public void commitsTextIntoTheFocusedField() {
+        // The system finds the method by its action, binds it and starts input on the focused field.
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         EditText field = new EditText(activity);
         activity.setContentView(field);
         field.requestFocus();
+        Intent bind = new Intent(InputMethod.SERVICE_INTERFACE).setPackage(activity.getPackageName());
+        assertEquals(IxtaTiaIME.class.getName(), activity.getPackageManager().resolveService(bind, 0).serviceInfo.name);
         Robolectric.setupService(IxtaTiaIME.class);
 
-        // The system starts input on the focused field through the method's interface.
         EditorInfo info = new EditorInfo();
         InputMethod method = (InputMethod) IxtaTiaIME.getInstance().onCreateInputMethodInterface();
         method.startInput(field.onCreateInputConnection(info), info);

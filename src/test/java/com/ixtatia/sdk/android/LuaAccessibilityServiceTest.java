@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityService;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +43,11 @@ public class LuaAccessibilityServiceTest {
         return node;
     }
 
+    // The system finds the service by its action (once the settings switch's page enables it) and binds it.
     private static LuaAccessibilityService bindWithActiveWindow(View window) {
+        Intent bind = new Intent(AccessibilityService.SERVICE_INTERFACE).setPackage(window.getContext().getPackageName());
+        ResolveInfo found = window.getContext().getPackageManager().resolveService(bind, 0);
+        assertEquals(LuaAccessibilityService.class.getName(), found.serviceInfo.name);
         LuaAccessibilityService service = Robolectric.setupService(LuaAccessibilityService.class);
         shadowOf(service).setRootInActiveWindow(nodeOf(window));
         return LuaAccessibilityService.getInstance();
