@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -26,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AccessibilityNodeFinder;
-import unnamed.AccessibilityNodeHelper;
 import unnamed.EncryptedPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,20 +55,28 @@ public class LuaAccessibilityServiceTest {
         return LuaAccessibilityService.getInstance();
     }
 
-    // The app shows its privacy dialog (a fresh install: no preferences cached from an earlier test). The finder's plain-text route splits on a hidden separator (it reads ""
-    // here), so the button is found by its description, which carries its text.
+    // The app shows its privacy dialog (a fresh install: no preferences cached from an earlier test); a script typed
+    // into the editor finds its button and clicks it. The finder's plain-text route splits on a hidden separator (it
+    // reads "" here), so the button is found by its description, which carries its text.
     @Test
-    public void findsTheButtonAndTheClickLands() {
+    public void aScriptFindsTheButtonAndTheClickLands() {
         EncryptedPrefs.plainPreferences = null;
         EntryActivity activity = Robolectric.buildActivity(EntryActivity.class).setup().get();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         Button agree = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         agree.setContentDescription(agree.getText());
-        LuaAccessibilityService service = bindWithActiveWindow(dialog.getWindow().getDecorView());
+        bindWithActiveWindow(dialog.getWindow().getDecorView());
 
-        AccessibilityNodeInfo node = new AccessibilityNodeFinder(service).findNode("&Agree");
-        new AccessibilityNodeHelper(service).clickNode(node);
+        EditorMainActivity editor = Robolectric.buildActivity(EditorMainActivity.class).setup().get();
+        LinearLayout layout = (LinearLayout) ((EditText) editor.getLuaState().getGlobals().get("editor").touserdata()).getParent();
+        ((EditText) layout.getChildAt(0)).setText(
+                "local service = luajava.bindClass('com.ixtatia.sdk.android.LuaAccessibilityService'):getInstance()\n"
+                + "local node = luajava.newInstance('unnamed.AccessibilityNodeFinder', service):findNode('&Agree')\n"
+                + "return luajava.newInstance('unnamed.AccessibilityNodeHelper', service):clickNode(node)");
+        ((Button) layout.getChildAt(1)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("true", ((TextView) layout.getChildAt(2)).getText().toString());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditorMainActivity.class.getName(), next.getComponent().getClassName());
     }
