@@ -1,12 +1,18 @@
 package com.ixtatia.sdk.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
+import android.os.Looper;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.ixtatia.ui.EditorMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +35,13 @@ public class IxtaTiaIMETest {
         EditorInfo info = new EditorInfo();
         InputMethod method = (InputMethod) IxtaTiaIME.getInstance().onCreateInputMethodInterface();
         method.startInput(field.onCreateInputConnection(info), info);
-        IxtaTiaIME.getInstance().commitText("hello");
+        // A script typed into the editor commits the text through the method.
+        EditorMainActivity editor = Robolectric.buildActivity(EditorMainActivity.class).setup().get();
+        LinearLayout layout = (LinearLayout) ((EditText) editor.getLuaState().getGlobals().get("editor").touserdata()).getParent();
+        ((EditText) layout.getChildAt(0)).setText(
+                "luajava.bindClass('com.ixtatia.sdk.android.IxtaTiaIME'):getInstance():commitText('hello')");
+        ((Button) layout.getChildAt(1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("hello", field.getText().toString());
     }
