@@ -43,7 +43,10 @@ public class LuaLoaderCore {
         if (next != null) {
             next.run();
         }
-        core.handler.post(new TaskRunnerTwo(core));
+        // Only the run that empties the queue is followed by the status, so it is told once.
+        if (core.scheduled.isEmpty()) {
+            core.handler.post(new TaskRunnerTwo(core));
+        }
     }
 
     static void runFollowUpTask(LuaLoaderCore core) {
