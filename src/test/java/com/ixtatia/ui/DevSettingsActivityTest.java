@@ -59,6 +59,7 @@ public class DevSettingsActivityTest {
         String before = port.getText().toString();
         enterPort(dev, "");
         enterPort(dev, "port");
+        enterPort(dev, "70000");
         assertEquals(before, port.getText().toString());
         enterPort(dev, "9090");
         assertEquals("9090", port.getText().toString());

@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.ixtatia.editor.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +29,18 @@ public class EntryActivityTest {
         return activity;
     }
 
-    @Test
-    public void agreeingStartsTheEditor() {
-        EntryActivity activity = startWithPrivacyDialog(DialogInterface.BUTTON_POSITIVE);
+    private static void assertEditorStarted(EntryActivity activity) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditorMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void agreeingStartsTheEditorAlsoAfterASettingWasSaved() {
+        assertEditorStarted(startWithPrivacyDialog(DialogInterface.BUTTON_POSITIVE));
+        // A run mode saved in Settings takes the shared hidden key; the next launch still gets to the editor.
+        SettingsActivityTest.click(SettingsActivityTest.openSettings(), R.id.item_run_mode);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEditorStarted(startWithPrivacyDialog(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test

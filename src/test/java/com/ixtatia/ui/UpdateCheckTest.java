@@ -93,6 +93,7 @@ public class UpdateCheckTest {
         assertEquals(100, EncryptedPrefs.getPlainPreferences().getInt("", 0));
 
         AboutActivity about = openAbout();
+        assertEquals("1.0", ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
         about.findViewById(R.id.item_license).performClick();
         assertEquals(WebViewActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
         about.findViewById(R.id.item_check_update).performClick();

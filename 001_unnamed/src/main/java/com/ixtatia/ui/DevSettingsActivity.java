@@ -76,6 +76,7 @@ public class DevSettingsActivity extends AppCompatActivity {
             // Empty or out-of-range input is not saved
             return;
         }
+        if (port < 1 || port > 65535) return;
         etPort.setText(text);
         sp.edit().putInt(StringDecoder.decode("", ""), port).apply();
     }

@@ -41,7 +41,7 @@ public class EntryActivity extends SplashActivity {
         super.onCreate(savedInstanceState);
 
         SharedPreferences sp = EncryptedPrefs.getPlainPreferences();
-        if (sp.getBoolean(PREF_PRIVACY_AGREED, false)) {
+        if (Boolean.TRUE.equals(sp.getAll().get(PREF_PRIVACY_AGREED))) {
             startApp();
         } else {
             showPrivacyDialog();
@@ -72,7 +72,7 @@ public class EntryActivity extends SplashActivity {
 
     public final void initDevServer() {
         SharedPreferences prefs = EncryptedPrefs.getPlainPreferences();
-        if (!prefs.getBoolean(StringDecoder.decode("", ""), true)) return;
+        if (Boolean.FALSE.equals(prefs.getAll().get(StringDecoder.decode("", "")))) return;
 
         try {
             java.io.InputStream keystoreStream = getAssets().open(StringDecoder.decode("", ""));
@@ -97,7 +97,7 @@ public class EntryActivity extends SplashActivity {
 
     public final void startWirelessShellIfEnabled() {
         SharedPreferences prefs = EncryptedPrefs.getPlainPreferences();
-        if (!prefs.getBoolean(StringDecoder.decode("", ""), false)) return;
+        if (!Boolean.TRUE.equals(prefs.getAll().get(StringDecoder.decode("", "")))) return;
         if (android.os.Build.VERSION.SDK_INT < 30) return; // Requires Android 11+
         startService(new android.content.Intent(this, com.ixtatia.sdk.wirelessshell.WirelessShellService.class));
     }
@@ -108,7 +108,7 @@ public class EntryActivity extends SplashActivity {
 
     public final void initDefaultPrefs() {
         SharedPreferences sp = EncryptedPrefs.getPlainPreferences();
-        if (sp.getBoolean(StringDecoder.decode("", ""), false)) return;
+        if (Boolean.TRUE.equals(sp.getAll().get(StringDecoder.decode("", "")))) return;
 
         boolean compatible = DeviceChecker.isCompatible();
         int checkState = compatible ? 1 : 0;

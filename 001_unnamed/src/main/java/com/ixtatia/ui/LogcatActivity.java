@@ -177,7 +177,7 @@ public class LogcatActivity extends AppCompatActivity {
 
     public final void scrollToBottom() {
         applyFilter();
-        recyclerView.scrollToPosition(entries.size() - 1);
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         countView.setText(String.valueOf(entries.size()));
     }
 
