@@ -1,11 +1,11 @@
 package unnamed;
 
+import com.ixtatia.sdk.core.LuaJavaAPI;
 import com.ixtatia.sdk.core.LuaState;
 
 import org.luaj.vm2.LuaError;
 import org.luaj.vm2.LuaValue;
 import org.luaj.vm2.Varargs;
-import org.luaj.vm2.lib.jse.CoerceJavaToLua;
 import org.luaj.vm2.lib.jse.CoerceLuaToJava;
 
 // A Lua value held by Java: a global, or a value kept by reference in its state; its fields read and it is called.
@@ -95,7 +95,7 @@ public class LuaFunction2 {
     }
 
     static LuaValue toLua(Object o) {
-        return o instanceof LuaFunction2 ? ((LuaFunction2) o).value : CoerceJavaToLua.coerce(o);
+        return o instanceof LuaFunction2 ? ((LuaFunction2) o).value : LuaJavaAPI.toLua(o);
     }
 
     // A table comes to Java as an ActionList, a function as a LuaCallable, anything else as its Java value.

@@ -200,7 +200,7 @@ public class TableDumper extends JavaFunction {
                     encoded = firstEncoded;
                     continue;
                 case -1367477937:
-                    state = -588934127;
+                    state = 679477707;
                     entry = typeName;
                     continue;
                 case -1315988844:
@@ -308,7 +308,7 @@ public class TableDumper extends JavaFunction {
                     continue;
                 case -676355812:
                     startIndex = 2;
-                    state = -688001951;
+                    state = -588934127;
                     continue;
                 case -674047400:
                     firstKey = "";
@@ -317,7 +317,7 @@ public class TableDumper extends JavaFunction {
                 case -588934127:
                     {
                         buffer.append("\t");
-                        state = 679477707;
+                        state = -688001951;
                         continue;
                     }
                 case -506914395:
@@ -338,7 +338,7 @@ public class TableDumper extends JavaFunction {
                     stackIndex = nextIndex;
                     continue;
                 case -277877528:
-                    state = -588934127;
+                    state = 679477707;
                     entry = resolvedText;
                     continue;
                 case -257842155:

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -71,24 +72,61 @@ public class LuaActivityTest {
 
     @Test
     public void printWritesEachValueToTheLog() {
-        run("print(1, 'two', {}, nil)");
+        run("print('a', 1, nil)");
         ShadowLog.LogItem last = null;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("lua")) {
             last = item;
         }
-        assertTrue(last.msg, last.msg.contains("two"));
+        assertEquals("a\t1\tnil", last.msg);
     }
 
     // A script builds a LuaView from a table whose measure function is a Lua function; measuring calls it.
     @Test
     public void luaViewMeasuresThroughALuaFunction() {
         TextView output = run("local spec = {}\n"
-                + "spec[''] = function(width, height, view) measured = view end\n"
+                + "spec[''] = function(width, height, view) view:setMeasuredDimension(120, 40) end\n"
                 + "local list = luajava.newInstance('unnamed.ActionList', activity:getLuaState(), spec)\n"
                 + "local view = luajava.newInstance('com.ixtatia.sdk.android.LuaView', activity, list)\n"
-                + "pcall(view.measure, view, 0, 0)\n"
-                + "return measured == view");
-        assertEquals("true", output.getText().toString());
+                + "view:measure(0, 0)\n"
+                + "return view:getMeasuredWidth() .. 'x' .. view:getMeasuredHeight()");
+        assertEquals("120x40", output.getText().toString());
+    }
+
+    // Writes a script into the editor's Lua dir, from Lua.
+    private static final String WRITE = "local function write(name, text)\n"
+            + "  local path = activity:getLuaPath(name)\n"
+            + "  local file = io.open(path, 'w') file:write(text) file:close()\n"
+            + "  return path\n"
+            + "end\n";
+
+    @Test
+    public void scriptOpensAnotherScriptAsAScreen() {
+        run(WRITE + "luajava.bindClass('com.ixtatia.sdk.android.LuaApplication'):launch(activity,\n"
+                + "  write('second.lua', 'local arg = ... activity:setTitle(\"Second \" .. arg)'), 'screen')");
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        LuaActivity second = Robolectric.buildActivity(LuaActivity.class, next).setup().get();
+        assertEquals("Second screen", second.getTitle().toString());
+    }
+
+    @Test
+    public void javaVarargsTakeTheTrailingArguments() {
+        TextView output = run(WRITE + "return activity:doFile(write('args.lua', 'local a, b = ... return a .. b'), 'x', 7)");
+        assertEquals("x7", output.getText().toString());
+    }
+
+    @Test
+    public void requireGoesOnToTheLaterSearchers() {
+        TextView output = run("local ok, err = pcall(require, 'nosuch') return err");
+        assertTrue(output.getText().toString(), output.getText().toString().contains("module 'nosuch' not found"));
+        assertTrue(output.getText().toString(), output.getText().toString().contains("no class 'nosuch'"));
+    }
+
+    @Test
+    public void objectStoreIdsComeBackFromLua() {
+        TextView output = run("local store = luajava.bindClass('com.ixtatia.sdk.core.ObjectStore')\n"
+                + "local first, second = store:put('first'), store:put('second')\n"
+                + "return store:get(first) .. store:get(second)");
+        assertEquals("firstsecond", output.getText().toString());
     }
 
     // A loader runs its scripts on its own thread; the listener hears each result, then the last status.

@@ -45,11 +45,15 @@ public class LuaActivity extends AppCompatActivity implements LuaHost {
         super.onCreate(savedInstanceState);
         L = new LuaState(this);
         luaExtDir = LuaApplication.getInstance().getLuaExtDir();
-        L.getGlobals().get("package").set("path", getLuaLpath());
+        L.getGlobals().get("package").set("path", getLuaLpath().replaceAll(";+$", ""));
         L.getGlobals().set("print", new TableDumper(this, L));
         LuaValue searchers = L.getGlobals().get("package").get("searchers");
         searchers.set(searchers.length() + 1, new AssetScriptFunction(this, L));
         set("activity", this);
+        // MainActivity runs its main script through initMain; a Lua screen started for a script runs that one.
+        if (!(this instanceof MainActivity)) {
+            doFile(getLuaPath(), getIntent().getStringExtra("arg"));
+        }
     }
 
     // Runs the main script, copied from the app's assets where the Lua dir has none yet.

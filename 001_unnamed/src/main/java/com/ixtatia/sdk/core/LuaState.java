@@ -4,7 +4,6 @@ import org.luaj.vm2.Globals;
 import org.luaj.vm2.LuaError;
 import org.luaj.vm2.LuaValue;
 import org.luaj.vm2.Varargs;
-import org.luaj.vm2.lib.jse.CoerceJavaToLua;
 import org.luaj.vm2.lib.jse.CoerceLuaToJava;
 import org.luaj.vm2.lib.jse.JsePlatform;
 import org.luaj.vm2.lib.jse.LuajavaLib;
@@ -33,6 +32,25 @@ public class LuaState {
         @Override
         protected Class classForName(String name) throws ClassNotFoundException {
             return Class.forName(name, true, LuaState.class.getClassLoader());
+        }
+
+        // bindClass, newInstance and new give the bridge's JavaObject (LuaJavaAPI); the others are luaj's.
+        @Override
+        public Varargs invoke(Varargs args) {
+            switch (String.valueOf(name)) {
+                case "bindClass":
+                case "newInstance":
+                    try {
+                        LuaValue type = LuaJavaAPI.toLua(classForName(args.checkjstring(1)));
+                        return name.equals("bindClass") ? type : type.get("new").invoke(args.subargs(2));
+                    } catch (ClassNotFoundException e) {
+                        throw new LuaError(e);
+                    }
+                case "new":
+                    return args.arg1().get("new").invoke(args.subargs(2));
+                default:
+                    return super.invoke(args);
+            }
         }
     }
 
@@ -130,7 +148,7 @@ public class LuaState {
     }
 
     public void pushObjectValue(Object o) {
-        push(o instanceof LuaValue ? (LuaValue) o : CoerceJavaToLua.coerce(o));
+        push(LuaJavaAPI.toLua(o));
     }
 
     public String toString(int idx) {
