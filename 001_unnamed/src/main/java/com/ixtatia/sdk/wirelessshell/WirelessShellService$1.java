@@ -8,6 +8,8 @@ import java.net.InetAddress;
 // Finds and resolves the device's wireless-debugging connect service; each address found is tried on the service's thread.
 final class WirelessShellService$1 implements NsdManager.DiscoveryListener, NsdManager.ResolveListener {
     final WirelessShellService service;
+    // The attempt on the connect service resolved last, which the service makes again after pairing.
+    volatile ConnectTask lastResolved;
 
     WirelessShellService$1(WirelessShellService service) {
         this.service = service;
@@ -27,7 +29,8 @@ final class WirelessShellService$1 implements NsdManager.DiscoveryListener, NsdM
     }
 
     public void onServiceResolved(NsdServiceInfo info) {
-        service.executor.execute(new ConnectTask(this, info.getHost(), info.getPort()));
+        lastResolved = new ConnectTask(this, info.getHost(), info.getPort());
+        service.executor.execute(lastResolved);
     }
 
     public void onResolveFailed(NsdServiceInfo info, int errorCode) {

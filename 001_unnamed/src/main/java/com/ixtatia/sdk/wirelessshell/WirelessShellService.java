@@ -23,9 +23,20 @@ public class WirelessShellService extends Service {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        connectPort = -1;
         nsdManager = (NsdManager) getSystemService(Context.NSD_SERVICE);
         nsdManager.discoverServices("_adb-tls-connect._tcp", NsdManager.PROTOCOL_DNS_SD, connectDiscovery);
         nsdManager.discoverServices("_adb-tls-pairing._tcp", NsdManager.PROTOCOL_DNS_SD, pairingDiscovery);
+    }
+
+    // PairingReceiver starts the service again after pairing: the connect service found before is tried with the paired key.
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        ConnectTask last = connectDiscovery.lastResolved;
+        if (last != null) {
+            executor.execute(last);
+        }
+        return super.onStartCommand(intent, flags, startId);
     }
 
     // The connect port that discovery found and the device let this app in on, or -1 while none is known.
