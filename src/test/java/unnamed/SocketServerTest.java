@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 public class SocketServerTest {
     // A client's line reaches the server's listener, which answers on the same connection.
+    private static int freePort() throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            return free.getLocalPort();
+        }
+    }
+
     @Test
     public void serverAndClientExchangeLines() throws Exception {
-        int port;
-        try (ServerSocket free = new ServerSocket(0)) {
-            port = free.getLocalPort();
-        }
+        int port = freePort();
         SocketServer server = new SocketServer();
         server.setListener((s, client, line) -> {
             client.write("echo " + line);
@@ -31,6 +35,20 @@ public class SocketServerTest {
         assertTrue(client.writeLine());
         assertEquals("echo hello", answers.poll(10, TimeUnit.SECONDS));
         assertTrue(client.closeSocket());
+        assertTrue(server.stopListening());
+    }
+
+    // A client that ends its side is let go: the server closes its end of the connection too.
+    @Test
+    public void serverClosesAConnectionTheClientEnded() throws Exception {
+        int port = freePort();
+        SocketServer server = new SocketServer();
+        assertTrue(server.startListening(port));
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            socket.shutdownOutput();
+            socket.setSoTimeout(10000);
+            assertEquals(-1, socket.getInputStream().read());
+        }
         assertTrue(server.stopListening());
     }
 }

@@ -19,6 +19,8 @@ public class AccessibilityNodeFinder {
     String[] arr=text.split(StringDecoder2.decode("",""));
     CharSequence[] sequences=new CharSequence[]{node.getContentDescription(), node.getText()};
 
+    // A node is added once, however many of the terms it matches.
+    terms:
     for(String t:arr) {
       boolean prefix=!t.startsWith(StringDecoder2.decode("",""));
       boolean suffix=!t.endsWith(StringDecoder2.decode("",""));
@@ -30,21 +32,21 @@ public class AccessibilityNodeFinder {
         if(prefix && suffix) {
           if(t.equals(tt)) {
             nodes.add(node);
-            break;
+            break terms;
           }
         }else if(prefix) {
           if(tt.startsWith(t)) {
             nodes.add(node);
-            break;
+            break terms;
           }
         }else if(suffix) {
           if(tt.endsWith(t)) {
             nodes.add(node);
-            break;
+            break terms;
           }
         }else if(tt.contains(t)) {
           nodes.add(node);
-          break;
+          break terms;
         }
       }
     }

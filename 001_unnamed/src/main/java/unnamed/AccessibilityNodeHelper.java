@@ -33,7 +33,7 @@ public class AccessibilityNodeHelper {
         for (int i = 0; i < childCount; i++) {
             AccessibilityNodeInfo child = node.getChild(i);
             collectTexts(child, result); // 递归调用
-            child.recycle(); // 立即回收
+            if (child != null) child.recycle(); // 立即回收
         }
     }
     private void collectTextsAfter(AccessibilityNodeInfo node,
@@ -250,7 +250,7 @@ public class AccessibilityNodeHelper {
         for (int i = 0; i < count; i++) {
             AccessibilityNodeInfo child = node.getChild(i);
             collectEditableNodes(child, result);
-            if (!result.contains(child)) { // 已收集的节点不回收
+            if (child != null && !result.contains(child)) { // 已收集的节点不回收
                 child.recycle();
             }
         }
@@ -333,7 +333,7 @@ public class AccessibilityNodeHelper {
                     child.recycle();
                 }
                 return ret;
-            } else {
+            } else if (child != null) {
                 child.recycle();
             }
         }
@@ -376,7 +376,7 @@ public class AccessibilityNodeHelper {
         ClipboardManager clipboard = (ClipboardManager) service.getSystemService(StringDecoder2.decode("", ""));
         CharSequence oldClip = clipboard.getText();
         String oldText = oldClip != null ? oldClip.toString() : "";
-        if (oldText.length() > 1) {
+        if (!oldText.isEmpty()) {
             oldText = oldText + "\n";
         }
         String newText = oldText + appendText;
@@ -550,13 +550,8 @@ public class AccessibilityNodeHelper {
 
         if (widget == null) return false;
 
-        // 2. 读取根节点的现有文本（仅当根节点可编辑时）
-        AccessibilityNodeInfo root = getRootNode();
-        CharSequence oldTextSeq = null;
-
-        if (root != null && root.isEditable()) {
-            oldTextSeq = root.getText();
-        }
+        // 2. 读取该组件的现有文本
+        CharSequence oldTextSeq = widget.getText();
         CharSequence combined;
         if (oldTextSeq == null) {
             combined = append;

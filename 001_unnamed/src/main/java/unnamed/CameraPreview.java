@@ -33,6 +33,7 @@ class CameraPreview extends SurfaceView {
                 try {
                     this.camera.setPreviewDisplay(paramSurfaceHolder);
                 } catch (IOException localIOException) {
+                    this.camera.release();
                     this.camera = null;
                 }
             }

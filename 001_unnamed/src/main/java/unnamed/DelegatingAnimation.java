@@ -21,7 +21,6 @@ public class DelegatingAnimation extends Animation
         super.applyTransformation(f, transformation);
         try
           {
-            delegate.invoke(f, transformation);
             // The follow-up step is asked for once and kept when the delegate returns a callable
             if (next == null)
               {

@@ -181,14 +181,10 @@ public class FileUtils {
     public static void copyAssetFile(Context context, String assetPath, String dstPathWithName) {
         AssetManager am = context.getAssets();
 
-        try {
-            InputStream inputStream = am.open(assetPath);
-            File dstFile = new File(dstPathWithName);
-            OutputStream outStream = new FileOutputStream(dstFile);
+        try (InputStream inputStream = am.open(assetPath);
+             OutputStream outStream = new FileOutputStream(new File(dstPathWithName))) {
             copyStream(inputStream, outStream);
-            inputStream.close();
             outStream.flush();
-            outStream.close();
         } catch (IOException e) {
             DebugLog.logException(e);
         }
@@ -356,12 +352,11 @@ public class FileUtils {
                     if (dir != null) {
                         dir.mkdirs();
                     }
-                    FileOutputStream fout = new FileOutputStream(unzipFile);
-                    BufferedOutputStream bufferout = new BufferedOutputStream(fout);
-                    while ((len = zipinputstream.read(buffer)) != -1) {
-                        bufferout.write(buffer, 0, len);
+                    try (BufferedOutputStream bufferout = new BufferedOutputStream(new FileOutputStream(unzipFile))) {
+                        while ((len = zipinputstream.read(buffer)) != -1) {
+                            bufferout.write(buffer, 0, len);
+                        }
                     }
-                    bufferout.close();
                 } else {
                     File unzipFile = resolveEntryFile(destination, zn);
                     unzipFile.mkdirs();
@@ -421,22 +416,19 @@ public class FileUtils {
     }
 
     private static int zipFiles(File[] files, File zipFile) {
-        try {
-            ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zipFile));
-
+        try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zipFile))) {
             for (File file : files) {
-                FileInputStream in = new FileInputStream(file);
-                ZipEntry ze = new ZipEntry(file.getName());
-                zos.putNextEntry(ze);
-                byte[] buffer = new byte[1024];
-                int len = 0;
-                while ((len = in.read(buffer)) != -1) {
-                    zos.write(buffer, 0, len);
+                try (FileInputStream in = new FileInputStream(file)) {
+                    ZipEntry ze = new ZipEntry(file.getName());
+                    zos.putNextEntry(ze);
+                    byte[] buffer = new byte[1024];
+                    int len = 0;
+                    while ((len = in.read(buffer)) != -1) {
+                        zos.write(buffer, 0, len);
+                    }
+                    zos.closeEntry();
                 }
-                zos.closeEntry();
-                in.close();
             }
-            zos.close();
             return 0;
         } catch (FileNotFoundException e) {
             DebugLog.logException(e);
@@ -642,6 +634,7 @@ public class FileUtils {
             return bytes;
         } catch (IOException e) {
             DebugLog.logException(e);
+            IoUtils.closeQuietly(is);
             return null;
         }
     }

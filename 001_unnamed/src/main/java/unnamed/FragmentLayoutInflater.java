@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.R;
+import androidx.fragment.app.Fragment;
 
 /**
  * 布局加载器—只处理 <fragment> 标签和 FragmentView
@@ -60,19 +61,24 @@ public class FragmentLayoutInflater implements LayoutInflater.Factory2 {
                             + ": Must specify unique android:id, android:tag, or have a parent with an id for "
                             + fragmentName);
                 }
+                // A fragment already added under this id, tag or container is reused; else it is created and added.
+                Fragment fragment = null;
                 if (fragmentId != View.NO_ID) {
-                    fragmentManager.findFragmentById(fragmentId);
+                    fragment = fragmentManager.findFragmentById(fragmentId);
                 }
-                if (tag != null) {
-                    fragmentManager.findFragmentByTag(tag);
+                if (fragment == null && tag != null) {
+                    fragment = fragmentManager.findFragmentByTag(tag);
                 }
-                if (containerId != View.NO_ID) {
-                    fragmentManager.findFragmentById(containerId);
+                if (fragment == null && containerId != View.NO_ID) {
+                    fragment = fragmentManager.findFragmentById(containerId);
                 }
-                fragmentManager.getFragmentFactory().instantiate(context.getClassLoader(),
-                        fragmentName);
-                // Always ends in a NullPointerException
-                throw null;
+                if (fragment == null) {
+                    fragment = fragmentManager.getFragmentFactory().instantiate(context.getClassLoader(),
+                            fragmentName);
+                    fragment.onInflate(context, attrs, null);
+                    fragmentManager.beginTransaction().add(fragment, tag).commitNow();
+                }
+                return fragment.getView();
             }
         }
         return null;

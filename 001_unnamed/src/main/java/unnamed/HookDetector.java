@@ -20,7 +20,8 @@ public class HookDetector {
     public class DetectionTask implements Callable<Object> {
         public final HookDetector owner = HookDetector.this;
 
-        public Void runChecks() {
+        // True as soon as one check finds a hook.
+        public Boolean runChecks() {
             try {
                 int state = 2128453716;
                 firstCheck:
@@ -32,7 +33,7 @@ public class HookDetector {
                             for (; ; ) {
                                 switch (state2) {
                                     case -1397366968:
-                                        return null;
+                                        return true;
                                     case -332842783:
                                         state2 = 1250522621;
                                         continue;
@@ -42,7 +43,7 @@ public class HookDetector {
                                         for (; ; ) {
                                             switch (state3) {
                                                 case -1544042280:
-                                                    return null;
+                                                    return true;
                                                 case -715922184: {
                                                     int state4 = -916695383;
                                                     for (; ; ) {
@@ -70,7 +71,7 @@ public class HookDetector {
                                                     for (; ; ) {
                                                         switch (state4) {
                                                             case -1802764970:
-                                                                return null;
+                                                                return true;
                                                             case 93460422: {
                                                                 int state5 = 1893752532;
                                                                 for (; ; ) {
@@ -101,7 +102,7 @@ public class HookDetector {
                                                                             state5 = -973799921;
                                                                             continue;
                                                                         case -1111342690:
-                                                                            return null;
+                                                                            return true;
                                                                         case -973799921: {
                                                                             int state6 = -1693247102;
                                                                             for (; ; ) {
@@ -124,8 +125,7 @@ public class HookDetector {
                                                                             }
                                                                         }
                                                                         case 1462174859: {
-                                                                            HookDetector.checkPrimaryClass(owner);
-                                                                            return null;
+                                                                            return HookDetector.checkPrimaryClass(owner);
                                                                         }
                                                                         default:
                                                                             continue;
@@ -196,7 +196,7 @@ public class HookDetector {
                             }
                         }
                         case -414544491:
-                            return null;
+                            return true;
                         case 2128453716:
                             state = -521266096;
                             continue;
@@ -207,7 +207,7 @@ public class HookDetector {
             } catch (Throwable t) {
                 t.printStackTrace();
             }
-            return null;
+            return false;
         }
 
         @Override
@@ -692,7 +692,7 @@ public class HookDetector {
         try {
             FutureTask<Object> task = new FutureTask<>(new DetectionTask());
             new Thread(task).start();
-            task.get();
+            return Boolean.TRUE.equals(task.get());
         } catch (Exception e) {
         }
         return false;

@@ -25,8 +25,8 @@ public class LuaEnvironment implements LuaHost {
         this.luaDir = new File(luaPath).getParent();
         LuaApplication app = LuaApplication.getInstance();
         this.luaExtDir = app.getLuaExtDir();
-        this.luaLpath = app.getLuaLpath();
-        this.luaCpath = app.getLuaCpath() + LuaApplication.genLuaLpathByDir(this.luaDir);
+        this.luaLpath = app.getLuaLpath() + LuaApplication.genLuaLpathByDir(this.luaDir);
+        this.luaCpath = app.getLuaCpath();
     }
 
     @Override

@@ -79,7 +79,10 @@ public class LuaPreferenceFragment extends PreferenceFragment implements Prefere
         if (Build.VERSION.SDK_INT >= 24) {
             PreferenceCompat.markStorageDeviceProtected(getPreferenceManager());
         }
-        addPreferences(luaTable);
+        // A fragment the system recreates has no table until setLuaTable is called again.
+        if (luaTable != null) {
+            addPreferences(luaTable);
+        }
     }
 
     @Override

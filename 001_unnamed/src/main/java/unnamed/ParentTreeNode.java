@@ -11,7 +11,7 @@ public abstract class ParentTreeNode extends TreeNode {
 
     @Override
     public final int getSize() {
-        return getOwner().getAdapter().getChildCount();
+        return getSource().getChildCount();
     }
 
     @Override

@@ -255,7 +255,7 @@ public class ScreenCapturer {
 
                 // Poll for up to 40 frames, 5 ms apart.
                 Image img = imgReader.acquireLatestImage();
-                for (int attempt = 0; attempt < 40; ++attempt) {
+                for (int attempt = 0; img == null && attempt < 40; ++attempt) {
 
                     try {
                         Thread.sleep(5);
@@ -283,7 +283,7 @@ public class ScreenCapturer {
                     int rowPadding = rowStride - pixelStride * width;
                     Bitmap bitmap = Bitmap.createBitmap(
                             rowPadding / pixelStride + width,
-                            height, Bitmap.Config.ARGB_4444
+                            height, Bitmap.Config.ARGB_8888
                     );
 
                     bitmap.copyPixelsFromBuffer(buffer);
@@ -601,7 +601,7 @@ public class ScreenCapturer {
                 captureCallback = null;
             }
 
-            return null;
+            return bitmap;
         }
 
         @Override

@@ -137,8 +137,9 @@ public class SocketClient implements GcHandler {
                     if (str == null) {
                         return;
                     }
-                    if (getListener(SocketClient.this) != null) {
-                        getListener(SocketClient.this).onMessage(SocketClient.this, this, str);
+                    MessageListener listener = getListener(SocketClient.this);
+                    if (listener != null) {
+                        listener.onMessage(SocketClient.this, this, str);
                     }
                 }
             } catch (Exception e) {

@@ -479,9 +479,12 @@ public class SocketServer implements GcHandler {
                 }
             }
             catch (Exception exception) {
-                // Any I/O error or listener exception ends this client. run itself does not close
-                // the socket, which is left to close.
+                // Any I/O error or listener exception ends this client.
                 exception.printStackTrace();
+            }
+            finally {
+                // However the client ends, its socket and streams are released.
+                close();
             }
         }
     }

@@ -108,7 +108,7 @@ public class ToastUtils {
 
     public static void showToast(Context context, String text, long durationMillis) {
         if (!canShowFloat(context)) {
-            showSystemToast(context, text);
+            postSystemToast(context, text);
             return;
         }
         showFloatToast(context, text, durationMillis);

@@ -5,6 +5,8 @@ public abstract class TreeNode {
     // What a node shows: its data and the data of its children.
     public interface Source {
         Object getChild(int position);
+
+        int getChildCount();
     }
 
     public final TreeView owner;

@@ -1,10 +1,8 @@
 package unnamed;
 
-// A view of a tree of nodes; its adapter counts, describes and visits them.
+// A view of a tree of nodes; its adapter describes and visits them.
 public interface TreeView {
     interface Adapter {
-        int getChildCount();
-
         String describeNode(TreeNode node, boolean detailed);
 
         void visitNode(NodeVisitor visitor, TreeNode node);

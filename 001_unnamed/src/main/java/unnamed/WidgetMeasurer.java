@@ -48,10 +48,10 @@ public class WidgetMeasurer {
 			this.measure.verticalBehavior = Widget.DimensionBehaviour.FIXED;
 		}
 		measurer.measure(widget, this.measure);
-		widget.setWidth(this.measure.left);
-		widget.setHeight(this.measure.baseline);
+		widget.setWidth(this.measure.width);
+		widget.setHeight(this.measure.height);
 		widget.setHasBaseline(this.measure.forceMeasure);
-		widget.setBaselineDistance(this.measure.top);
+		widget.setBaselineDistance(this.measure.baseline);
 		this.measure.pass = Measure.NO_PASS;
 		return this.measure.changed;
 	}
@@ -218,7 +218,7 @@ public class WidgetMeasurer {
 				if(horizontal == matchConstraint && child.matchConstraintDefaultWidth == 0 && vertical != matchConstraint && !child.isInHorizontalChain()) {
 					skip = true;
 				}
-				if(vertical == matchConstraint && child.matchConstraintDefaultHeight == 0 && horizontal != matchConstraint && !child.isInHorizontalChain()) {
+				if(vertical == matchConstraint && child.matchConstraintDefaultHeight == 0 && horizontal != matchConstraint && !child.isInVerticalChain()) {
 					skip = true;
 				}
 				if((horizontal == matchConstraint || vertical == matchConstraint) && child.dimensionRatio > 0f) {

@@ -41,8 +41,8 @@ public class LogcatActivity extends AppCompatActivity {
     public LogAdapter adapter;
     public EditText searchEdit;
     public TextView countView, emptyView, shareButton;
-    public boolean running;
-    public volatile int lastLineCount;
+    public volatile boolean running;
+    public volatile String lastLine;
     public String filter = "";
     public final List<LogEntry> entries = new CopyOnWriteArrayList<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -146,18 +146,21 @@ public class LogcatActivity extends AppCompatActivity {
                 Process p = Runtime.getRuntime().exec(StringDecoder.decode("", ""));
                 BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()));
                 String line;
-                int lineNum = 0;
+                List<String> lines = new ArrayList<>();
                 int added = 0;
                 while ((line = r.readLine()) != null) {
-                    lineNum++;
-                    if (lineNum <= lastLineCount) continue;
-                    LogEntry entry = parseLine(line);
+                    lines.add(line);
+                }
+                // The lines after the last one read before are new: a full buffer drops old lines,
+                // so a count of the lines already read would miss new ones.
+                for (String l : lines.subList(lines.lastIndexOf(lastLine) + 1, lines.size())) {
+                    LogEntry entry = parseLine(l);
                     if (entry != null) {
                         entries.add(entry);
                         added++;
                     }
                 }
-                lastLineCount = lineNum;
+                if (!lines.isEmpty()) lastLine = lines.get(lines.size() - 1);
                 r.close();
                 p.destroy();
 

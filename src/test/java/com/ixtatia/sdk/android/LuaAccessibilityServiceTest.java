@@ -2,12 +2,14 @@ package com.ixtatia.sdk.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityService;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import unnamed.AccessibilityNodeFinder;
+import unnamed.AccessibilityNodeHelper;
 import unnamed.EncryptedPrefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +94,51 @@ public class LuaAccessibilityServiceTest {
         EntryActivity activity = Robolectric.buildActivity(EntryActivity.class).setup().get();
         LuaAccessibilityService service = bindWithActiveWindow(activity.getWindow().getDecorView());
         assertNull(new AccessibilityNodeFinder(service).findNode("&No such button"));
+    }
+
+    // The window changes while the service walks it: a child it was told of is gone (the system answers null).
+    @Test
+    public void aChildThatIsGoneIsSkipped() {
+        EditorMainActivity editor = Robolectric.buildActivity(EditorMainActivity.class).setup().get();
+        LinearLayout window = new LinearLayout(editor);
+        TextView first = new TextView(editor);
+        first.setText("first");
+        EditText field = new EditText(editor);
+        field.setText("typed");
+        window.addView(first);
+        window.addView(field);
+        window.addView(new TextView(editor));
+        LuaAccessibilityService service = bindWithActiveWindow(window);
+        AccessibilityNodeInfo root = service.getRootInActiveWindow();
+        ReflectionHelpers.<List<AccessibilityNodeInfo>>getField(shadowOf(root), "children").set(2, null);
+        shadowOf(service).setRootInActiveWindow(root);
+
+        AccessibilityNodeHelper helper = new AccessibilityNodeHelper(service);
+        assertEquals(Arrays.asList("first", "typed"), helper.getAllTexts());
+        assertEquals(1, helper.getEditableNodes().size());
+    }
+
+    // Appending to the first field keeps what the field holds.
+    @Test
+    public void appendingKeepsTheFieldsText() {
+        EditorMainActivity editor = Robolectric.buildActivity(EditorMainActivity.class).setup().get();
+        LinearLayout window = new LinearLayout(editor);
+        EditText field = new EditText(editor);
+        field.setText("abc");
+        window.addView(field);
+        List<CharSequence> written = new ArrayList<>();
+        field.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public boolean performAccessibilityAction(View host, int action, Bundle arguments) {
+                if (action == AccessibilityNodeInfo.ACTION_SET_TEXT) {
+                    written.add(arguments.getCharSequence(""));
+                }
+                return true;
+            }
+        });
+        LuaAccessibilityService service = bindWithActiveWindow(window);
+
+        assertTrue(new AccessibilityNodeHelper(service).appendToFocusedField("def"));
+        assertEquals(Arrays.asList("abcdef"), written);
     }
 }

@@ -1,6 +1,7 @@
 package com.ixtatia.sdk.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,8 +20,10 @@ import com.ixtatia.ui.EditorMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.luaj.vm2.LuaTable;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -28,8 +31,10 @@ import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ActionList;
 import unnamed.Connection2;
 import unnamed.LuaLoaderCore;
+import unnamed.LuaPreferenceFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LuaActivityTest {
@@ -127,6 +132,28 @@ public class LuaActivityTest {
                 + "local first, second = store:put('first'), store:put('second')\n"
                 + "return store:get(first) .. store:get(second)");
         assertEquals("firstsecond", output.getText().toString());
+    }
+
+    @Test
+    public void delegatingAnimationRunsItsScriptOncePerFrame() {
+        TextView output = run("count = 0\n"
+                + "local L = activity:getLuaState()\n"
+                + "local step = luajava.newInstance('unnamed.LuaCallable', L, L:ref(function() count = count + 1 end))\n"
+                + "local animation = luajava.newInstance('unnamed.DelegatingAnimation', step)\n"
+                + "animation:applyTransformation(0.5, luajava.newInstance('android.view.animation.Transformation'))\n"
+                + "return count");
+        assertEquals("1", output.getText().toString());
+    }
+
+    // The system recreates the activity and its preference fragment, which then has no table.
+    @Test
+    public void aRecreatedPreferenceFragmentStartsWithoutItsTable() {
+        ActivityController<EditorMainActivity> controller = Robolectric.buildActivity(EditorMainActivity.class).setup();
+        LuaPreferenceFragment fragment = new LuaPreferenceFragment();
+        fragment.setLuaTable(new ActionList<>(controller.get().getLuaState(), new LuaTable()));
+        controller.get().getFragmentManager().beginTransaction().add(fragment, "preferences").commitNow();
+        controller.recreate();
+        assertNotNull(controller.get().getFragmentManager().findFragmentByTag("preferences"));
     }
 
     // A loader runs its scripts on its own thread; the listener hears each result, then the last status.

@@ -39,7 +39,7 @@ public class LuaFileObserver extends FileObserver {
      * Written by setOnEventListener and read by onEvent, which FileObserver runs on its own
      * thread, so the two calls can overlap.
      */
-    private EventListener listener;
+    private volatile EventListener listener;
 
     public void setOnEventListener(EventListener listener) {
         // Same string-state loop as onEvent: the case that stores the listener is the only one

@@ -1,5 +1,6 @@
 package com.ixtatia.sdk.core;
 
+import java.util.IdentityHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -18,7 +19,7 @@ public final class ObjectStore {
     private static final AtomicLong idCounter = new AtomicLong(Long.MIN_VALUE);
 
     // 用于去重：同一个对象返回同一个 ID
-    private static final ConcurrentHashMap<Object, Long> idsByObject = new ConcurrentHashMap<>();
+    private static final IdentityHashMap<Object, Long> idsByObject = new IdentityHashMap<>();
 
     // 引用计数：记录每个 ID 被创建的次数
     private static final ConcurrentHashMap<Long, Integer> refCounts = new ConcurrentHashMap<>();
