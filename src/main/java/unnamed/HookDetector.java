@@ -227,12 +227,12 @@ public class HookDetector {
         }
     }
 
-    public static boolean checkPrimaryClass(HookDetector obj) {
+    public static boolean checkPrimaryClass(HookDetector detector) {
         int state = 1152502737;
         for (; ; ) {
             switch (state) {
                 case 467926866:
-                    return obj.isPrimaryClassLoaded();
+                    return detector.isPrimaryClassLoaded();
                 case 1152502737:
                     state = 467926866;
                     continue;
@@ -242,7 +242,7 @@ public class HookDetector {
         }
     }
 
-    public static boolean checkSecondaryClass(HookDetector obj) {
+    public static boolean checkSecondaryClass(HookDetector detector) {
         int state = -600913384;
         for (; ; ) {
             switch (state) {
@@ -250,19 +250,19 @@ public class HookDetector {
                     state = -332538885;
                     continue;
                 case -332538885:
-                    return obj.isSecondaryClassLoaded();
+                    return detector.isSecondaryClassLoaded();
                 default:
                     continue;
             }
         }
     }
 
-    public static boolean checkEnvironmentVar(HookDetector obj) {
+    public static boolean checkEnvironmentVar(HookDetector detector) {
         int state = 1406958028;
         for (; ; ) {
             switch (state) {
                 case -1460733369:
-                    return obj.hasSuspiciousEnv();
+                    return detector.hasSuspiciousEnv();
                 case 1406958028:
                     state = -1460733369;
                     continue;
@@ -272,12 +272,12 @@ public class HookDetector {
         }
     }
 
-    public static boolean checkNativeHook(HookDetector obj) {
+    public static boolean checkNativeHook(HookDetector detector) {
         int state = 1852361313;
         for (; ; ) {
             switch (state) {
                 case -328672876:
-                    return obj.hasNativeCipherMethod();
+                    return detector.hasNativeCipherMethod();
                 case 1852361313:
                     state = -328672876;
                     continue;
@@ -287,7 +287,7 @@ public class HookDetector {
         }
     }
 
-    public static boolean checkProcessMaps(HookDetector obj) {
+    public static boolean checkProcessMaps(HookDetector detector) {
         int state = -773414081;
         for (; ; ) {
             switch (state) {
@@ -295,19 +295,19 @@ public class HookDetector {
                     state = 1231492886;
                     continue;
                 case 1231492886:
-                    return obj.hasMapsEntry();
+                    return detector.hasMapsEntry();
                 default:
                     continue;
             }
         }
     }
 
-    public static boolean checkStackTrace(HookDetector obj) {
+    public static boolean checkStackTrace(HookDetector detector) {
         int state = -1056477785;
         for (; ; ) {
             switch (state) {
                 case -1973168115:
-                    return obj.hasHookStackFrame();
+                    return detector.hasHookStackFrame();
                 case -1056477785:
                     state = -1973168115;
                     continue;
@@ -321,7 +321,7 @@ public class HookDetector {
      * Reads a per-process file, collects the last space-separated column of every line
      * and checks whether any collected entry contains the given keyword.
      */
-    public static boolean scanMapsFor(String kw) {
+    public static boolean scanMapsFor(String keyword) {
         try {
             HashSet<String> seen = new HashSet<>();
             BufferedReader reader = new BufferedReader(new FileReader(StringDecoder2.decode("",
@@ -459,7 +459,7 @@ public class HookDetector {
                                                                         state5 = -588362979;
                                                                         continue;
                                                                     case -588362979:
-                                                                        state5 = it.next().contains(kw) ? -2104178992 : 223901749;
+                                                                        state5 = it.next().contains(keyword) ? -2104178992 : 223901749;
                                                                         continue;
                                                                     case 223901749:
                                                                         state4 = -1064689372;
@@ -602,8 +602,8 @@ public class HookDetector {
         try {
             throw new Exception();
         } catch (Exception e) {
-            StackTraceElement[] arr = e.getStackTrace();
-            int len = arr.length;
+            StackTraceElement[] frames = e.getStackTrace();
+            int frameCount = frames.length;
             int idx = 0;
             frameLoop:
             for (; ; ) {
@@ -622,7 +622,7 @@ public class HookDetector {
                                         state = -1159747578;
                                         continue frameState;
                                     case 738985877:
-                                        state3 = (idx < len) ? -1861243053 : -142705935;
+                                        state3 = (idx < frameCount) ? -1861243053 : -142705935;
                                         continue;
                                     case 1656572985:
                                         state3 = 738985877;
@@ -633,7 +633,7 @@ public class HookDetector {
                             }
                         }
                         case -1691441366: {
-                            StackTraceElement frame = arr[idx];
+                            StackTraceElement frame = frames[idx];
                             int state2 = 562559642;
                             matchState:
                             for (; ; ) {

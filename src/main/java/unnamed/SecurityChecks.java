@@ -10,8 +10,8 @@ public abstract class SecurityChecks
 	public static boolean checkConnectivity(Context context)
 	{
 		int stage = 623734755;
-		boolean flag = false;
-		boolean reValue = false;
+		boolean failed = false;
+		boolean result = false;
 		outer:
 		while (true)
 		{
@@ -19,7 +19,7 @@ public abstract class SecurityChecks
 			switch (stage) {
 				case -1191364462:
 					stage = 1444976802;
-					reValue = flag;
+					result = failed;
 					continue;
 				case -878689847: {
 					int subStage = -883504685;
@@ -66,10 +66,10 @@ public abstract class SecurityChecks
 					}
 				}
 				case -737124009:
-					return reValue;
+					return result;
 				case -355298881:
 					stage = -737124009;
-					reValue = false;
+					result = false;
 					continue;
 				case 623734755:
 					stage = -878689847;
@@ -126,7 +126,7 @@ public abstract class SecurityChecks
 				case 1844340423:
 					break;
 				case 1923347111:
-					flag = true;
+					failed = true;
 					stage = -1191364462;
 					continue;
 				default:
