@@ -21,7 +21,7 @@ public class DeviceUtils {
     private static Display getDisplay(Context context) {
         if (context == null) return null;
         if (display == null) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 try {
                     display = context.getDisplay();
                 } catch (Exception ignored) {
@@ -134,13 +134,13 @@ public class DeviceUtils {
         getDisplay(context).getSize(point);
     }
 
-    public static int getRotation2(Context context) {
+    public static int getCurrentRotation(Context context) {
         if (context == null) {
             return 0;
         }
         Display display;
         try {
-            display = Build.VERSION.SDK_INT >= 30 ? context.getDisplay() : null;
+            display = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? context.getDisplay() : null;
         } catch (Exception ignored) {
             display = null;
         }
@@ -158,7 +158,7 @@ public class DeviceUtils {
 
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         try {
             WifiManager wm = (WifiManager) context.getSystemService(ErrorMessages.decode("", ""));
             if (wm != null && wm.getConnectionInfo() != null) {
