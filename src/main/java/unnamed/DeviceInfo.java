@@ -105,7 +105,7 @@ public abstract class DeviceInfo {
             // first 8 bytes of the digest, grouped in pairs separated by '-'
             for (int i = 0; i < 8; i++) {
                 if (i > 0 && i % 2 == 0) sb.append('-');
-                sb.append(String.format(StringDecoder.decode("", ""), Byte.valueOf(hash[i])));
+                sb.append(String.format(StringDecoder.decode("", ""), hash[i]));
             }
             return sb.toString();
         } catch (Exception ignored) {
