@@ -65,8 +65,8 @@ public class AppIdentity {
             Signature[] signatures = packageInfo.signatures;
             StringBuilder signatureBuilder = new StringBuilder();
             for (int i = 0; i < signatures.length; i++) {
-                Signature mySignatures = signatures[i];
-                signatureBuilder.append(mySignatures.toCharsString());
+                Signature signature = signatures[i];
+                signatureBuilder.append(signature.toCharsString());
             }
             return signatureBuilder.toString();
         } catch (PackageManager.NameNotFoundException e) {

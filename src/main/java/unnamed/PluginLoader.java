@@ -87,8 +87,8 @@ public class PluginLoader {
             try {
                 pkg = plugins.get(name);
                 if (pkg == null) {
-                    ApplicationInfo pInfo = context.getPackageManager().getPackageInfo(name, 0).applicationInfo;
-                    pkg = new PluginPackage(pInfo.publicSourceDir, LuaApplication.getInstance().getOdexDir(), pInfo.nativeLibraryDir, context.getClassLoader());
+                    ApplicationInfo appInfo = context.getPackageManager().getPackageInfo(name, 0).applicationInfo;
+                    pkg = new PluginPackage(appInfo.publicSourceDir, LuaApplication.getInstance().getOdexDir(), appInfo.nativeLibraryDir, context.getClassLoader());
                     plugins.put(name, pkg);
                 }
                 if (!classLoaders.contains(pkg)) {
@@ -123,8 +123,8 @@ public class PluginLoader {
         synchronized (this) {
             try {
                 AssetManager newAssetManager = AssetManager.class.newInstance();
-                Method addATM = newAssetManager.getClass().getMethod(StringDecoder.decode("", ""), String.class);
-                int cookie = (Integer) addATM.invoke(newAssetManager, path);
+                Method addAssetPathMethod = newAssetManager.getClass().getMethod(StringDecoder.decode("", ""), String.class);
+                int cookie = (Integer) addAssetPathMethod.invoke(newAssetManager, path);
                 if (cookie != 0) {
                     assets = newAssetManager;
                     Resources res = context.getResources();
