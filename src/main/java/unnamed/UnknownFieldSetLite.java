@@ -113,7 +113,7 @@ public final class UnknownFieldSetLite {
                 fieldWriter.writeFixed32(tagFieldNumber, (Integer) value);
                 return;
             } else {
-                throw new RuntimeException(Errors.getMessage());
+                throw new RuntimeException(Errors.invalidWireType());
             }
         }
         if (fieldWriter.getFieldOrder() != FieldWriter.Order.ASCENDING) {
@@ -165,7 +165,7 @@ public final class UnknownFieldSetLite {
             } else if (tagWireType == 5) {
                 fieldSize = CodedOutputStream.computeFixed32Size(tagFieldNumber, (Integer) this.values[index]);
             } else {
-                throw new IllegalStateException(Errors.getMessage());
+                throw new IllegalStateException(Errors.invalidWireType());
             }
             totalSize += fieldSize;
         }
