@@ -61,8 +61,8 @@ public class FileUtils {
                 gzip.flush();
                 IoUtils.closeQuietly(gzip);
                 data = out.toByteArray();
-            } catch (IOException e1) {
-                DebugLog.logException(e1);
+            } catch (IOException e) {
+                DebugLog.logException(e);
             } finally {
                 IoUtils.closeQuietly(gzip);
                 IoUtils.closeQuietly(out);
@@ -80,8 +80,8 @@ public class FileUtils {
             String[] files;
             try {
                 files = am.list(assetPath);
-            } catch (IOException e1) {
-                DebugLog.logException(e1);
+            } catch (IOException e) {
+                DebugLog.logException(e);
                 return;
             }
             if (null == files) {
@@ -135,8 +135,8 @@ public class FileUtils {
             String[] names;
             try {
                 names = am.list(assetRelPath);
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return;
             }
 
@@ -193,11 +193,11 @@ public class FileUtils {
     /**
      * 把字符串写到文件中
      */
-    public static void writeText(File sFile, String s) throws IOException {
+    public static void writeText(File file, String text) throws IOException {
         // 写入
-        FileWriter writer = new FileWriter(sFile);
+        FileWriter writer = new FileWriter(file);
         try {
-            writer.write(s);
+            writer.write(text);
         } finally {
             writer.close();
         }
@@ -299,19 +299,18 @@ public class FileUtils {
             return filePathsMap;
         }
 
-        for (File fis : filePaths) {
-            if (fis.isDirectory()) {
+        for (File file : filePaths) {
+            if (file.isDirectory()) {
                 StringDecoder2.decode("", "");
-                fis.getPath();
-                HashMap<String, String> list = findFilesBySuffix(fis.listFiles(), fileSuffixs);
-                filePathsMap.putAll(list);
-            } else if (fis.isFile()) {
-                String strFilePath = fis.getPath();
+                file.getPath();
+                filePathsMap.putAll(findFilesBySuffix(file.listFiles(), fileSuffixs));
+            } else if (file.isFile()) {
+                String filePath = file.getPath();
                 for (String s : fileSuffixs) {
-                    if (strFilePath.endsWith(s)) {
+                    if (filePath.endsWith(s)) {
                         StringDecoder2.decode("", "");
-                        fis.getPath();
-                        filePathsMap.put(fis.getName(), strFilePath);
+                        file.getPath();
+                        filePathsMap.put(file.getName(), filePath);
                         break;
                     }
                 }
@@ -334,18 +333,18 @@ public class FileUtils {
 
         byte[] buffer = new byte[4096];
         int len;
-        ZipEntry ze = null;
+        ZipEntry entry = null;
 
         ZipInputStream zipinputstream = null;
         try {
             destination.mkdirs();
             zipinputstream = new ZipInputStream(zis);
 
-            while ((ze = zipinputstream.getNextEntry()) != null) {
-                String zn = ze.getName();
+            while ((entry = zipinputstream.getNextEntry()) != null) {
+                String entryName = entry.getName();
 
-                if (!ze.isDirectory()) {
-                    File unzipFile = resolveEntryFile(destination, zn);
+                if (!entry.isDirectory()) {
+                    File unzipFile = resolveEntryFile(destination, entryName);
 
                     // create dir first
                     File dir = unzipFile.getParentFile();
@@ -358,7 +357,7 @@ public class FileUtils {
                         }
                     }
                 } else {
-                    File unzipFile = resolveEntryFile(destination, zn);
+                    File unzipFile = resolveEntryFile(destination, entryName);
                     unzipFile.mkdirs();
                 }
                 if (iscloseEntry) {
@@ -401,18 +400,18 @@ public class FileUtils {
             return 1; // 输入参数错误
         }
 
-        File srcDir_pettmp = new File(srcpath);
-        File dstZip_pettmp = new File(dstpath);
+        File srcDir = new File(srcpath);
+        File dstZip = new File(dstpath);
 
-        if (!srcDir_pettmp.exists()) {
+        if (!srcDir.exists()) {
             return 1; // 文件不存在
         }
 
-        if (!dstZip_pettmp.getParentFile().exists()) {
-            dstZip_pettmp.getParentFile().mkdirs();
+        if (!dstZip.getParentFile().exists()) {
+            dstZip.getParentFile().mkdirs();
         }
 
-        return zipFiles(srcDir_pettmp.listFiles(), dstZip_pettmp);
+        return zipFiles(srcDir.listFiles(), dstZip);
     }
 
     private static int zipFiles(File[] files, File zipFile) {
@@ -460,29 +459,29 @@ public class FileUtils {
             }
 
             File file = new File(path);
-            String hasfile = "";
-            File[] tempList = file.listFiles();
-            if (tempList != null) {
-                for (File file2 : tempList) {
-                    if (file2 == null) {
+            String matchedPath = "";
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    if (child == null) {
                         continue;
                     }
 
-                    String path_p = file2.getAbsolutePath();
-                    if (TextUtils.isEmpty(path_p)) {
+                    String childPath = child.getAbsolutePath();
+                    if (TextUtils.isEmpty(childPath)) {
                         continue;
                     }
-                    if (path_p.endsWith(StringDecoder2.decode("", ""))
-                            || path_p.endsWith(StringDecoder2.decode("", ""))
-                            || path_p.endsWith(StringDecoder2.decode("", ""))) {
-                        hasfile = path_p;
+                    if (childPath.endsWith(StringDecoder2.decode("", ""))
+                            || childPath.endsWith(StringDecoder2.decode("", ""))
+                            || childPath.endsWith(StringDecoder2.decode("", ""))) {
+                        matchedPath = childPath;
                         break;
                     }
                 }
             }
 
             StringDecoder2.decode("", "");
-            if (!TextUtils.isEmpty(hasfile)) {
+            if (!TextUtils.isEmpty(matchedPath)) {
                 return true;
             }
         } catch (Exception e) {
@@ -495,17 +494,17 @@ public class FileUtils {
     /**
      * 创建一个目录
      * 
-     * @param abs_path_dir
+     * @param dirPath
      *            文件夹全路径
-     * @param toLoggeroutput
+     * @param logCreation
      *            是否同时记录日志
      */
-    public static void createDirectory(String abs_path_dir, boolean toLoggeroutput) {
+    public static void createDirectory(String dirPath, boolean logCreation) {
         try {
-            File file_dir = new File(abs_path_dir);
-            file_dir.mkdir();
-            if (toLoggeroutput) {
-                FileLog.log(StringDecoder2.decode("", "") + abs_path_dir, true);
+            File dir = new File(dirPath);
+            dir.mkdir();
+            if (logCreation) {
+                FileLog.log(StringDecoder2.decode("", "") + dirPath, true);
             }
         } catch (Exception e) {
             DebugLog.logException(e);
@@ -515,25 +514,25 @@ public class FileUtils {
     /**
      * 清空目录下的所有文件
      * 
-     * @param path_dir
+     * @param dirPath
      *            目录全路径
      */
-    public static void clearDirectory(String path_dir) {
-        deleteFilesBySuffix(path_dir, null);
+    public static void clearDirectory(String dirPath) {
+        deleteFilesBySuffix(dirPath, null);
     }
 
-    public static void deleteFilesBySuffix(String path_dir, String[] extensions) {
-        if (TextUtils.isEmpty(path_dir)) {
+    public static void deleteFilesBySuffix(String dirPath, String[] extensions) {
+        if (TextUtils.isEmpty(dirPath)) {
             return;
         }
-        File file_dir = new File(path_dir);
-        if (!file_dir.exists()) {
+        File dir = new File(dirPath);
+        if (!dir.exists()) {
             return;
         }
-        if (!file_dir.isDirectory()) {
+        if (!dir.isDirectory()) {
             return;
         }
-        File[] listFiles = file_dir.listFiles();
+        File[] listFiles = dir.listFiles();
         if (null == listFiles || listFiles.length == 0) {
             return;
         }
@@ -567,17 +566,17 @@ public class FileUtils {
     /**
      * 创建一个文件
      * 
-     * @param abs_path_file
+     * @param filePath
      *            文件全路径
-     * @param toLoggeroutput
+     * @param logCreation
      *            是否同时记录日志
      */
-    public static void createFile(String abs_path_file, boolean toLoggeroutput) {
+    public static void createFile(String filePath, boolean logCreation) {
         try {
-            File file_file = new File(abs_path_file);
-            file_file.createNewFile();
-            if (toLoggeroutput) {
-                FileLog.log(StringDecoder2.decode("", "") + abs_path_file, true);
+            File file = new File(filePath);
+            file.createNewFile();
+            if (logCreation) {
+                FileLog.log(StringDecoder2.decode("", "") + filePath, true);
             }
         } catch (Exception e) {
             DebugLog.logException(e);
