@@ -122,8 +122,8 @@ public class DeviceUtils {
             wakeLock = null;
         }
     }
-    public static boolean hideKeyboard(final Context threadSafeContext, final IBinder windowToken) {
-        final InputMethodManager imm = (InputMethodManager) threadSafeContext.getSystemService(ErrorMessages.decode("", ""));
+    public static boolean hideKeyboard(final Context context, final IBinder windowToken) {
+        final InputMethodManager imm = (InputMethodManager) context.getSystemService(ErrorMessages.decode("", ""));
         if (imm.isActive()) {
             return imm.hideSoftInputFromWindow(windowToken, 0);
         }

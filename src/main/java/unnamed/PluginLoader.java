@@ -151,12 +151,12 @@ public class PluginLoader {
                 if (file.exists()) {
                     dexPath = path;
                 } else {
-                    File dir = new File(path + StringDecoder.decode("", ""));
-                    if (dir.exists()) {
+                    File candidate = new File(path + StringDecoder.decode("", ""));
+                    if (candidate.exists()) {
                         dexPath = path + StringDecoder.decode("", "");
                     } else {
-                        File sync = new File(path + StringDecoder.decode("", ""));
-                        if (sync.exists()) {
+                        File fallback = new File(path + StringDecoder.decode("", ""));
+                        if (fallback.exists()) {
                             dexPath = path + StringDecoder.decode("", "");
                         } else {
                             throw new ScriptException(path + StringDecoder.decode("", ""));
