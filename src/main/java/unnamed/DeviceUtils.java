@@ -45,8 +45,7 @@ public class DeviceUtils {
     }
     private static float getDensity(Context context) {
         if (density <= 0) {
-            DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
-            density = displaymetrics.density;
+            density = context.getResources().getDisplayMetrics().density;
         }
         return density;
     }
