@@ -569,27 +569,27 @@ public class CacheFileUtil {
     public static String appVersionName;
 
     public static String getAppVersionName(Context ctx) {
-        String str2 = "";
+        String state = "";
         int[] steps = appVersionName == null ? new int[] {-1104043405} : new int[] {1171512060};
         int step = 0;
         outer:
         while (true) {
             switch (steps[step++]) {
                 case -1273632753: {
-                    String str3 = "";
+                    String checkState = "";
                     while (true) {
-                        switch (str3.hashCode() ^ 0xd4adf8dd) {
+                        switch (checkState.hashCode() ^ 0xd4adf8dd) {
                             case -1912424236:
-                                str3 = "";
+                                checkState = "";
                                 continue;
                             case -1802422427:
-                                str2 = "";
+                                state = "";
                                 continue outer;
                             case -1083998419:
-                                str3 = appVersionName == null ? "" : "";
+                                checkState = appVersionName == null ? "" : "";
                                 continue;
                             case 631746250:
-                                str2 = "";
+                                state = "";
                                 continue outer;
                             default:
                                 continue;
@@ -608,7 +608,7 @@ public class CacheFileUtil {
                 case 1171512060:
                     break;
                 case 1903438745:
-                    str2 = "";
+                    state = "";
                     continue;
                 default:
                     continue;
@@ -618,7 +618,7 @@ public class CacheFileUtil {
     }
 
     public static boolean isValidJson(String json) {
-        String str3 = "";
+        String state = "";
         int[] steps = TextUtils.isEmpty(json) ? new int[] {-753917685} : new int[] {459432020};
         int step = 0;
         outer:
@@ -626,20 +626,20 @@ public class CacheFileUtil {
             boolean valid;
             switch (steps[step++]) {
                 case -953480437: {
-                    String str4 = "";
+                    String checkState = "";
                     while (true) {
-                        switch (str4.hashCode() ^ 0xe8b6df33) {
+                        switch (checkState.hashCode() ^ 0xe8b6df33) {
                             case -1895093438:
-                                str4 = TextUtils.isEmpty(json) ? "" : "";
+                                checkState = TextUtils.isEmpty(json) ? "" : "";
                                 continue;
                             case -1252328167:
-                                str3 = "";
+                                state = "";
                                 continue outer;
                             case -1107146463:
-                                str4 = "";
+                                checkState = "";
                                 continue;
                             case 1708131822:
-                                str3 = "";
+                                state = "";
                                 continue outer;
                             default:
                                 continue;
@@ -650,7 +650,7 @@ public class CacheFileUtil {
                     valid = false;
                     break;
                 case 434505045:
-                    str3 = "";
+                    state = "";
                     continue;
                 case 459432020:
                     valid = false;
@@ -669,7 +669,7 @@ public class CacheFileUtil {
     }
 
     public static float getDisplayDensity(Context context) {
-        String str2 = "";
+        String state = "";
         int[] steps = defaultValue == -1.0F ? new int[] {-256113632, 2101183505} : new int[] {2101183505};
         int step = 0;
         outer:
@@ -677,37 +677,37 @@ public class CacheFileUtil {
             switch (steps[step++]) {
                 case -256113632:
                     defaultValue = context.getResources().getDisplayMetrics().density;
-                    str2 = "";
+                    state = "";
                     continue;
                 case 624408456: {
-                    String str3 = "";
+                    String checkState = "";
                     middle:
                     while (true) {
-                        switch (str3.hashCode() ^ 0xb2c46d) {
+                        switch (checkState.hashCode() ^ 0xb2c46d) {
                             case -1783928006:
-                                str2 = "";
+                                state = "";
                                 continue outer;
                             case -1554592207:
-                                str3 = "";
+                                checkState = "";
                                 continue;
                             case 76949880:
-                                str2 = "";
+                                state = "";
                                 continue outer;
                             case 2103142079: {
-                                String str4 = "";
+                                String branchState = "";
                                 while (true) {
-                                    switch (str4.hashCode() ^ 0xfd6b2ef0) {
+                                    switch (branchState.hashCode() ^ 0xfd6b2ef0) {
                                         case -1419129685:
-                                            str4 = defaultValue == -1.0F ? "" : "";
+                                            branchState = defaultValue == -1.0F ? "" : "";
                                             continue;
                                         case -1265436494:
-                                            str3 = "";
+                                            checkState = "";
                                             continue middle;
                                         case -986933851:
-                                            str3 = "";
+                                            checkState = "";
                                             continue middle;
                                         case -105489675:
-                                            str4 = "";
+                                            branchState = "";
                                             continue;
                                         default:
                                             continue;
@@ -722,7 +722,7 @@ public class CacheFileUtil {
                 case 2101183505:
                     return defaultValue;
                 case 2125081545:
-                    str2 = "";
+                    state = "";
                     continue;
                 default:
                     continue;
