@@ -730,30 +730,28 @@ public class CacheFileUtil {
         }
     }
 
-    public static ThreadLocal<StringBuilder> LB;
-
     // Flattened state machine: the hidden discriminator strings are lost, so the steps run in the order the checks give.
     public static StringBuilder getCachedBuilder() {
         String discriminator = "";
         StringBuilder builder = null;
         StringBuilder result = null;
         StringBuilder cached = null;
-        int[] steps = LB == null ? new int[] {-1826264631, -1362556343, 1368504928} : new int[] {-1362556343, 1368504928};
+        int[] steps = stringBuilderCache == null ? new int[] {-1826264631, -1362556343, 1368504928} : new int[] {-1362556343, 1368504928};
         int step = 0;
         outer: while (true)
         {
             switch (steps[step++])
             {
                 case -1826264631:
-                    LB = new ThreadLocal<>();
+                    stringBuilderCache = new ThreadLocal<>();
                     discriminator = "";
                     continue;
                 case -1362556343:
-                    cached = LB.get();
+                    cached = stringBuilderCache.get();
                     discriminator = "";
                     continue;
                 case -1309822496:
-                    LB.set(builder);
+                    stringBuilderCache.set(builder);
                     discriminator = "";
                     continue;
                 case -964913348:
@@ -785,7 +783,7 @@ public class CacheFileUtil {
                                                     branch = "";
                                                     continue nullCheck;
                                                 case -1432644070:
-                                                    test = LB == null
+                                                    test = stringBuilderCache == null
                                                             ? ""
                                                             : "";
                                                     continue;
