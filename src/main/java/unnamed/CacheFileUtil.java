@@ -15,7 +15,7 @@ public class CacheFileUtil {
     public static final int MEGABYTE = 1048576;
     public static ThreadLocal<StringBuilder> stringBuilderCache;
     public static final int GIGABYTE = 1073741824;
-    public static float cachedFloatValue = -1.0F;
+    public static float cachedDensity = -1.0F;
     public static final int KILOBYTE = 1024;
     public static String cachedString;
     public static final Pattern pattern;
@@ -212,8 +212,6 @@ public class CacheFileUtil {
             }
         }
     }
-
-	public static float defaultValue = -1.0f;
 
 	// Removes every match of the pattern; a null input gives null.
 	public static String replacePattern(String s) {
@@ -670,13 +668,13 @@ public class CacheFileUtil {
 
     public static float getDisplayDensity(Context context) {
         String state = "";
-        int[] steps = defaultValue == -1.0F ? new int[] {-256113632, 2101183505} : new int[] {2101183505};
+        int[] steps = cachedDensity == -1.0F ? new int[] {-256113632, 2101183505} : new int[] {2101183505};
         int step = 0;
         outer:
         while (true) {
             switch (steps[step++]) {
                 case -256113632:
-                    defaultValue = context.getResources().getDisplayMetrics().density;
+                    cachedDensity = context.getResources().getDisplayMetrics().density;
                     state = "";
                     continue;
                 case 624408456: {
@@ -698,7 +696,7 @@ public class CacheFileUtil {
                                 while (true) {
                                     switch (branchState.hashCode() ^ 0xfd6b2ef0) {
                                         case -1419129685:
-                                            branchState = defaultValue == -1.0F ? "" : "";
+                                            branchState = cachedDensity == -1.0F ? "" : "";
                                             continue;
                                         case -1265436494:
                                             checkState = "";
@@ -720,7 +718,7 @@ public class CacheFileUtil {
                     }
                 }
                 case 2101183505:
-                    return defaultValue;
+                    return cachedDensity;
                 case 2125081545:
                     state = "";
                     continue;
