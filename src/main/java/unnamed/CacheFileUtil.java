@@ -233,9 +233,9 @@ public class CacheFileUtil {
 
 		StringBuilder gigabytesText = null;
 
-		int[] steps = size >= 1073741824L ? new int[] {218163275, -1092391445, 977419770, 1208543997}
-				: size >= 1048576L ? new int[] {-1164815681, -1935994118, -147391188, -727789980}
-				: size >= 1024L ? new int[] {-1046352387, -719680371, 268391723, -253106235}
+		int[] steps = size >= GIGABYTE ? new int[] {218163275, -1092391445, 977419770, 1208543997}
+				: size >= MEGABYTE ? new int[] {-1164815681, -1935994118, -147391188, -727789980}
+				: size >= KILOBYTE ? new int[] {-1046352387, -719680371, 268391723, -253106235}
 				: new int[] {1285913200, 1757297669, -1426840802, -1738245694};
 		int step = 0;
 
@@ -296,7 +296,7 @@ public class CacheFileUtil {
 								checkState = "";
 								continue gigabyteCheck;
 							case 2057006484:
-								branchState = (size >= 1073741824L) ? ""
+								branchState = (size >= GIGABYTE) ? ""
 										: "";
 								continue;
 							default:
@@ -351,7 +351,7 @@ public class CacheFileUtil {
 								checkState = "";
 								continue megabyteCheck;
 							case -1584920092:
-								branchState = (size >= 1048576L) ? ""
+								branchState = (size >= MEGABYTE) ? ""
 										: "";
 								continue;
 							case -1165565512:
@@ -396,7 +396,7 @@ public class CacheFileUtil {
 						while (true) {
 							switch (branchState.hashCode() ^ 0xea14032b) {
 							case -2053207240:
-								branchState = (size >= 1024L) ? ""
+								branchState = (size >= KILOBYTE) ? ""
 										: "";
 								continue;
 							case -1896348037:
