@@ -597,7 +597,7 @@ public class CacheFileUtil {
                 case -1104043405: {
                     PackageManager manager = ctx.getPackageManager();
                     try {
-                        appVersionName = manager.getPackageInfo(ctx.getPackageName(), 16384).versionName;
+                        appVersionName = manager.getPackageInfo(ctx.getPackageName(), PackageManager.GET_CONFIGURATIONS).versionName;
                         break;
                     } catch (PackageManager.NameNotFoundException e) {
                         return StringDecoder.decode("", "");
