@@ -115,8 +115,6 @@ public class CacheFileUtil {
         }
     }
 
-    public static final int ONE_GIGABYTE = 1_073_741_824;
-
     public static Uri getCacheUri(Context context, String url) {
         String state = "";
         int[] steps = {1721254942};
