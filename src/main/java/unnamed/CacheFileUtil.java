@@ -142,7 +142,7 @@ public class CacheFileUtil {
         File filesSubDir = null;
         File path = null;
         File externalCacheDir = null;
-        String urlCutSuf = null;
+        String lastSegment = null;
         int[] steps = {399609395, -988395257};
         int step = 0;
         outer: while (true) {
@@ -159,7 +159,7 @@ public class CacheFileUtil {
                     path = filesSubDir;
                     continue;
                 case -1579257706:
-                    urlCutSuf = Uri.parse(url).getLastPathSegment();
+                    lastSegment = Uri.parse(url).getLastPathSegment();
                     state = "";
                     continue;
                 case -1522866836:
@@ -180,7 +180,7 @@ public class CacheFileUtil {
                     state = "";
                     continue;
                 case -148056513:
-                    cachePath.append(urlCutSuf);
+                    cachePath.append(lastSegment);
                     state = "";
                     continue;
                 case 199290858:
