@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LocksKt {
     @InlineOnlyFunction
-    public static final <T> T withReadLock(ReentrantReadWriteLock $this$withReadLock, Function0<? extends T> action) {
-        Intrinsics.checkNotNullParameter($this$withReadLock, "<this>");
+    public static final <T> T withReadLock(ReentrantReadWriteLock readWriteLock, Function0<? extends T> action) {
+        Intrinsics.checkNotNullParameter(readWriteLock, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
-        ReentrantReadWriteLock.ReadLock readLock = $this$withReadLock.readLock();
+        ReentrantReadWriteLock.ReadLock readLock = readWriteLock.readLock();
         readLock.lock();
         try {
             return action.invoke();
@@ -23,36 +23,36 @@ public final class LocksKt {
     }
 
     @InlineOnlyFunction
-    public static final <T> T withLock(Lock $this$withLock, Function0<? extends T> action) {
-        Intrinsics.checkNotNullParameter($this$withLock, "<this>");
+    public static final <T> T withLock(Lock lock, Function0<? extends T> action) {
+        Intrinsics.checkNotNullParameter(lock, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
-        $this$withLock.lock();
+        lock.lock();
         try {
             return action.invoke();
         } finally {
             InlineMarker.beforeFinally(1);
-            $this$withLock.unlock();
+            lock.unlock();
             InlineMarker.afterFinally(1);
         }
     }
 
     @InlineOnlyFunction
-    public static final <T> T withWriteLock(ReentrantReadWriteLock $this$withWriteLock, Function0<? extends T> action) {
-        Intrinsics.checkNotNullParameter($this$withWriteLock, "<this>");
+    public static final <T> T withWriteLock(ReentrantReadWriteLock readWriteLock, Function0<? extends T> action) {
+        Intrinsics.checkNotNullParameter(readWriteLock, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
-        ReentrantReadWriteLock.ReadLock readLock = $this$withWriteLock.readLock();
+        ReentrantReadWriteLock.ReadLock readLock = readWriteLock.readLock();
         // Read holds are released before taking the write lock and restored afterwards.
-        int readCount = $this$withWriteLock.getWriteHoldCount() == 0 ? $this$withWriteLock.getReadHoldCount() : 0;
+        int readCount = readWriteLock.getWriteHoldCount() == 0 ? readWriteLock.getReadHoldCount() : 0;
         for (int i = 0; i < readCount; i++) {
             readLock.unlock();
         }
-        ReentrantReadWriteLock.WriteLock writeLock = $this$withWriteLock.writeLock();
+        ReentrantReadWriteLock.WriteLock writeLock = readWriteLock.writeLock();
         writeLock.lock();
         try {
             return action.invoke();
         } finally {
             InlineMarker.beforeFinally(1);
-            for (int i2 = 0; i2 < readCount; i2++) {
+            for (int i = 0; i < readCount; i++) {
                 readLock.lock();
             }
             writeLock.unlock();
