@@ -15,7 +15,7 @@ public class CacheFileUtil {
     public static final int MEGABYTE = 1048576;
     public static ThreadLocal<StringBuilder> stringBuilderCache;
     public static final int GIGABYTE = 1073741824;
-    public static float cachedFloatValue = -1.0F;
+    public static float cachedDensity = -1.0F;
     public static final int KILOBYTE = 1024;
     public static String cachedString;
     public static final Pattern pattern;
@@ -115,8 +115,6 @@ public class CacheFileUtil {
         }
     }
 
-    public static final int ONE_GIGABYTE = 1_073_741_824;
-
     public static Uri getCacheUri(Context context, String url) {
         String state = "";
         int[] steps = {1721254942};
@@ -144,7 +142,7 @@ public class CacheFileUtil {
         File filesSubDir = null;
         File path = null;
         File externalCacheDir = null;
-        String urlCutSuf = null;
+        String lastSegment = null;
         int[] steps = {399609395, -988395257};
         int step = 0;
         outer: while (true) {
@@ -161,7 +159,7 @@ public class CacheFileUtil {
                     path = filesSubDir;
                     continue;
                 case -1579257706:
-                    urlCutSuf = Uri.parse(url).getLastPathSegment();
+                    lastSegment = Uri.parse(url).getLastPathSegment();
                     state = "";
                     continue;
                 case -1522866836:
@@ -182,7 +180,7 @@ public class CacheFileUtil {
                     state = "";
                     continue;
                 case -148056513:
-                    cachePath.append(urlCutSuf);
+                    cachePath.append(lastSegment);
                     state = "";
                     continue;
                 case 199290858:
@@ -213,8 +211,6 @@ public class CacheFileUtil {
         }
     }
 
-	public static float defaultValue = -1.0f;
-
 	// Removes every match of the pattern; a null input gives null.
 	public static String replacePattern(String s) {
 		if (s == null) {
@@ -235,9 +231,9 @@ public class CacheFileUtil {
 
 		StringBuilder gigabytesText = null;
 
-		int[] steps = size >= 1073741824L ? new int[] {218163275, -1092391445, 977419770, 1208543997}
-				: size >= 1048576L ? new int[] {-1164815681, -1935994118, -147391188, -727789980}
-				: size >= 1024L ? new int[] {-1046352387, -719680371, 268391723, -253106235}
+		int[] steps = size >= GIGABYTE ? new int[] {218163275, -1092391445, 977419770, 1208543997}
+				: size >= MEGABYTE ? new int[] {-1164815681, -1935994118, -147391188, -727789980}
+				: size >= KILOBYTE ? new int[] {-1046352387, -719680371, 268391723, -253106235}
 				: new int[] {1285913200, 1757297669, -1426840802, -1738245694};
 		int step = 0;
 
@@ -298,7 +294,7 @@ public class CacheFileUtil {
 								checkState = "";
 								continue gigabyteCheck;
 							case 2057006484:
-								branchState = (size >= 1073741824L) ? ""
+								branchState = (size >= GIGABYTE) ? ""
 										: "";
 								continue;
 							default:
@@ -353,7 +349,7 @@ public class CacheFileUtil {
 								checkState = "";
 								continue megabyteCheck;
 							case -1584920092:
-								branchState = (size >= 1048576L) ? ""
+								branchState = (size >= MEGABYTE) ? ""
 										: "";
 								continue;
 							case -1165565512:
@@ -398,7 +394,7 @@ public class CacheFileUtil {
 						while (true) {
 							switch (branchState.hashCode() ^ 0xea14032b) {
 							case -2053207240:
-								branchState = (size >= 1024L) ? ""
+								branchState = (size >= KILOBYTE) ? ""
 										: "";
 								continue;
 							case -1896348037:
@@ -569,27 +565,27 @@ public class CacheFileUtil {
     public static String appVersionName;
 
     public static String getAppVersionName(Context ctx) {
-        String str2 = "";
+        String state = "";
         int[] steps = appVersionName == null ? new int[] {-1104043405} : new int[] {1171512060};
         int step = 0;
         outer:
         while (true) {
             switch (steps[step++]) {
                 case -1273632753: {
-                    String str3 = "";
+                    String checkState = "";
                     while (true) {
-                        switch (str3.hashCode() ^ 0xd4adf8dd) {
+                        switch (checkState.hashCode() ^ 0xd4adf8dd) {
                             case -1912424236:
-                                str3 = "";
+                                checkState = "";
                                 continue;
                             case -1802422427:
-                                str2 = "";
+                                state = "";
                                 continue outer;
                             case -1083998419:
-                                str3 = appVersionName == null ? "" : "";
+                                checkState = appVersionName == null ? "" : "";
                                 continue;
                             case 631746250:
-                                str2 = "";
+                                state = "";
                                 continue outer;
                             default:
                                 continue;
@@ -599,7 +595,7 @@ public class CacheFileUtil {
                 case -1104043405: {
                     PackageManager manager = ctx.getPackageManager();
                     try {
-                        appVersionName = manager.getPackageInfo(ctx.getPackageName(), 16384).versionName;
+                        appVersionName = manager.getPackageInfo(ctx.getPackageName(), PackageManager.GET_CONFIGURATIONS).versionName;
                         break;
                     } catch (PackageManager.NameNotFoundException e) {
                         return StringDecoder.decode("", "");
@@ -608,7 +604,7 @@ public class CacheFileUtil {
                 case 1171512060:
                     break;
                 case 1903438745:
-                    str2 = "";
+                    state = "";
                     continue;
                 default:
                     continue;
@@ -618,7 +614,7 @@ public class CacheFileUtil {
     }
 
     public static boolean isValidJson(String json) {
-        String str3 = "";
+        String state = "";
         int[] steps = TextUtils.isEmpty(json) ? new int[] {-753917685} : new int[] {459432020};
         int step = 0;
         outer:
@@ -626,20 +622,20 @@ public class CacheFileUtil {
             boolean valid;
             switch (steps[step++]) {
                 case -953480437: {
-                    String str4 = "";
+                    String checkState = "";
                     while (true) {
-                        switch (str4.hashCode() ^ 0xe8b6df33) {
+                        switch (checkState.hashCode() ^ 0xe8b6df33) {
                             case -1895093438:
-                                str4 = TextUtils.isEmpty(json) ? "" : "";
+                                checkState = TextUtils.isEmpty(json) ? "" : "";
                                 continue;
                             case -1252328167:
-                                str3 = "";
+                                state = "";
                                 continue outer;
                             case -1107146463:
-                                str4 = "";
+                                checkState = "";
                                 continue;
                             case 1708131822:
-                                str3 = "";
+                                state = "";
                                 continue outer;
                             default:
                                 continue;
@@ -650,7 +646,7 @@ public class CacheFileUtil {
                     valid = false;
                     break;
                 case 434505045:
-                    str3 = "";
+                    state = "";
                     continue;
                 case 459432020:
                     valid = false;
@@ -669,45 +665,45 @@ public class CacheFileUtil {
     }
 
     public static float getDisplayDensity(Context context) {
-        String str2 = "";
-        int[] steps = defaultValue == -1.0F ? new int[] {-256113632, 2101183505} : new int[] {2101183505};
+        String state = "";
+        int[] steps = cachedDensity == -1.0F ? new int[] {-256113632, 2101183505} : new int[] {2101183505};
         int step = 0;
         outer:
         while (true) {
             switch (steps[step++]) {
                 case -256113632:
-                    defaultValue = context.getResources().getDisplayMetrics().density;
-                    str2 = "";
+                    cachedDensity = context.getResources().getDisplayMetrics().density;
+                    state = "";
                     continue;
                 case 624408456: {
-                    String str3 = "";
+                    String checkState = "";
                     middle:
                     while (true) {
-                        switch (str3.hashCode() ^ 0xb2c46d) {
+                        switch (checkState.hashCode() ^ 0xb2c46d) {
                             case -1783928006:
-                                str2 = "";
+                                state = "";
                                 continue outer;
                             case -1554592207:
-                                str3 = "";
+                                checkState = "";
                                 continue;
                             case 76949880:
-                                str2 = "";
+                                state = "";
                                 continue outer;
                             case 2103142079: {
-                                String str4 = "";
+                                String branchState = "";
                                 while (true) {
-                                    switch (str4.hashCode() ^ 0xfd6b2ef0) {
+                                    switch (branchState.hashCode() ^ 0xfd6b2ef0) {
                                         case -1419129685:
-                                            str4 = defaultValue == -1.0F ? "" : "";
+                                            branchState = cachedDensity == -1.0F ? "" : "";
                                             continue;
                                         case -1265436494:
-                                            str3 = "";
+                                            checkState = "";
                                             continue middle;
                                         case -986933851:
-                                            str3 = "";
+                                            checkState = "";
                                             continue middle;
                                         case -105489675:
-                                            str4 = "";
+                                            branchState = "";
                                             continue;
                                         default:
                                             continue;
@@ -720,9 +716,9 @@ public class CacheFileUtil {
                     }
                 }
                 case 2101183505:
-                    return defaultValue;
+                    return cachedDensity;
                 case 2125081545:
-                    str2 = "";
+                    state = "";
                     continue;
                 default:
                     continue;
@@ -730,30 +726,28 @@ public class CacheFileUtil {
         }
     }
 
-    public static ThreadLocal<StringBuilder> LB;
-
     // Flattened state machine: the hidden discriminator strings are lost, so the steps run in the order the checks give.
     public static StringBuilder getCachedBuilder() {
         String discriminator = "";
         StringBuilder builder = null;
         StringBuilder result = null;
         StringBuilder cached = null;
-        int[] steps = LB == null ? new int[] {-1826264631, -1362556343, 1368504928} : new int[] {-1362556343, 1368504928};
+        int[] steps = stringBuilderCache == null ? new int[] {-1826264631, -1362556343, 1368504928} : new int[] {-1362556343, 1368504928};
         int step = 0;
         outer: while (true)
         {
             switch (steps[step++])
             {
                 case -1826264631:
-                    LB = new ThreadLocal<>();
+                    stringBuilderCache = new ThreadLocal<>();
                     discriminator = "";
                     continue;
                 case -1362556343:
-                    cached = LB.get();
+                    cached = stringBuilderCache.get();
                     discriminator = "";
                     continue;
                 case -1309822496:
-                    LB.set(builder);
+                    stringBuilderCache.set(builder);
                     discriminator = "";
                     continue;
                 case -964913348:
@@ -785,7 +779,7 @@ public class CacheFileUtil {
                                                     branch = "";
                                                     continue nullCheck;
                                                 case -1432644070:
-                                                    test = LB == null
+                                                    test = stringBuilderCache == null
                                                             ? ""
                                                             : "";
                                                     continue;
