@@ -22,7 +22,7 @@ public class CacheFileUtil {
     public static final DecimalFormat DECIMAL_FORMAT;
 
     static {
-        // The hidden state strings are lost, so the steps run in order: format, pattern, then stored once.
+        // The state strings are hidden, so the steps run in order: format, pattern, then stored once.
         DecimalFormat decimalFormat = null;
         Pattern compiledPattern = null;
         String state = "";
@@ -445,7 +445,7 @@ public class CacheFileUtil {
 		}
 	}
 
-    // Flattened control flow: the hidden state strings are lost, so the steps run in the order the checks give.
+    // Flattened control flow: the state strings are hidden, so the steps run in the order the checks give.
     public static String parseReference(String reference) {
         String state = "";
         String segment = null;
@@ -726,7 +726,7 @@ public class CacheFileUtil {
         }
     }
 
-    // Flattened state machine: the hidden discriminator strings are lost, so the steps run in the order the checks give.
+    // Flattened state machine: the discriminator strings are hidden, so the steps run in the order the checks give.
     public static StringBuilder getCachedBuilder() {
         String discriminator = "";
         StringBuilder builder = null;
