@@ -29,16 +29,16 @@ public class FileResolver {
     private static final String LOG_TAG = FileProvider.class.getSimpleName();
 
     private static File resolveBaseDir(Context context, String authority, String root) {
-        if (root.equals(u399u406Iu399u406.IIIII("", ""))) {
+        if (root.equals(StringDecoder3.decode("", ""))) {
             return context.getFilesDir();
-        } else if (root.equals(u399u406Iu399u406.IIIII("", ""))) {
+        } else if (root.equals(StringDecoder3.decode("", ""))) {
             return context.getCacheDir();
-        } else if (root.equals(u399u406Iu399u406.IIIII("", ""))) {
+        } else if (root.equals(StringDecoder3.decode("", ""))) {
             return Environment.getExternalStorageDirectory();
-        } else if (root.equals(u399u406Iu399u406.IIIII("", ""))) {
+        } else if (root.equals(StringDecoder3.decode("", ""))) {
             File[] dirs = context.getExternalFilesDirs(null);
             return dirs.length > 0 ? dirs[0] : null;
-        } else if (root.equals(u399u406Iu399u406.IIIII("", ""))) {
+        } else if (root.equals(StringDecoder3.decode("", ""))) {
             File[] dirs = context.getExternalCacheDirs();
             return dirs.length > 0 ? dirs[0] : null;
         }
@@ -90,10 +90,10 @@ public class FileResolver {
 
         }
         String scheme = uri.getScheme();
-        if (u399u406Iu399u406.IIIII("", "").equals(scheme) && uri.getPath() != null) {
+        if (StringDecoder3.decode("", "").equals(scheme) && uri.getPath() != null) {
             return new File(uri.getPath());
         }
-        if (u399u406Iu399u406.IIIII("", "").equals(scheme)) {
+        if (StringDecoder3.decode("", "").equals(scheme)) {
             if (isOwnPackageUri(context, uri)) {
                 // 如果是当前应用程序的内容 URI，则解析对应的文件路径
                 // 如果不是当前应用程序的内容 URI，则复制到缓存目录
@@ -113,7 +113,7 @@ public class FileResolver {
                 // Create a temporary file object
                 String fileName = extension;
                 if (fileName == null) {
-                    fileName = u399u406Iu399u406.IIIII("", "") + System.currentTimeMillis();
+                    fileName = StringDecoder3.decode("", "") + System.currentTimeMillis();
                 }
                 // 只保留最后一段名称，避免跳出缓存目录
                 // Keep only the last name segment so the file stays inside the cache directory
@@ -133,14 +133,14 @@ public class FileResolver {
 
     private static String getDisplayName(Context context, Uri uri) {
         String displayName = null;
-        if (u399u406Iu399u406.IIIII("", "").equals(uri.getScheme())) {
+        if (StringDecoder3.decode("", "").equals(uri.getScheme())) {
             Cursor cursor = null;
             try {
                 // 通过 ContentResolver 查询文件名列
                 // Query the file name column through the ContentResolver
                 cursor = context.getContentResolver().query(uri, null, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    int nameIndex = cursor.getColumnIndex(u399u406Iu399u406.IIIII("", ""));
+                    int nameIndex = cursor.getColumnIndex(StringDecoder3.decode("", ""));
                     if (nameIndex != -1) {
                         displayName = cursor.getString(nameIndex);
                     }
@@ -183,14 +183,14 @@ public class FileResolver {
             if (info != null) {
                 BaseBundle metaData = info.metaData;
                 if (metaData != null) {
-                    int resId = metaData.getInt(u399u406Iu399u406.IIIII("", ""));
+                    int resId = metaData.getInt(StringDecoder3.decode("", ""));
                     if (resId != 0) {
                         XmlPullParser parser = context.getResources().getXml(resId);
                         int eventType;
                         while ((eventType = parser.next()) != XmlPullParser.END_DOCUMENT) {
                             if (eventType == XmlPullParser.START_TAG) {
-                                String tagName = parser.getAttributeValue(null, u399u406Iu399u406.IIIII("", ""));
-                                String tagPath = parser.getAttributeValue(null, u399u406Iu399u406.IIIII("", ""));
+                                String tagName = parser.getAttributeValue(null, StringDecoder3.decode("", ""));
+                                String tagPath = parser.getAttributeValue(null, StringDecoder3.decode("", ""));
                                 if (root.equals(tagName)) {
                                     File tempDir = resolveStorageDir(context, parser.getName());
                                     if (tempDir != null && tagPath != null) {
@@ -203,7 +203,7 @@ public class FileResolver {
                 }
             }
         } catch (Exception e) {
-            Log.e(LOG_TAG, u399u406Iu399u406.IIIII("", ""), e);
+            Log.e(LOG_TAG, StringDecoder3.decode("", ""), e);
 
         }
         return null;
@@ -215,19 +215,19 @@ public class FileResolver {
      * Parsing storage directory
      */
     private static File resolveStorageDir(Context context, String name) {
-        if (name.equals(u399u406Iu399u406.IIIII("", ""))) {
+        if (name.equals(StringDecoder3.decode("", ""))) {
             return context.getFilesDir();
-        } else if (name.equals(u399u406Iu399u406.IIIII("", ""))) {
+        } else if (name.equals(StringDecoder3.decode("", ""))) {
             return context.getCacheDir();
-        } else if (name.equals(u399u406Iu399u406.IIIII("", ""))) {
+        } else if (name.equals(StringDecoder3.decode("", ""))) {
             return Environment.getExternalStorageDirectory();
-        } else if (name.equals(u399u406Iu399u406.IIIII("", ""))) {
+        } else if (name.equals(StringDecoder3.decode("", ""))) {
             File[] dirs = context.getExternalFilesDirs(null);
             return dirs.length > 0 ? dirs[0] : null;
-        } else if (name.equals(u399u406Iu399u406.IIIII("", ""))) {
+        } else if (name.equals(StringDecoder3.decode("", ""))) {
             File[] dirs = context.getExternalCacheDirs();
             return dirs.length > 0 ? dirs[0] : null;
-        } else if (name.equals(u399u406Iu399u406.IIIII("", ""))) {
+        } else if (name.equals(StringDecoder3.decode("", ""))) {
             File[] dirs = context.getExternalMediaDirs();
             return dirs.length > 0 ? dirs[0] : null;
         }

@@ -9,11 +9,11 @@ import java.util.Date;
 import java.util.Locale;
 
 public class StorageDirs {
-    public static final String ROOT_FOLDER=u399u406Iu399u406.IIIII("", "");
-    public static final String rootPath= u399u406Iu399u406.IIIII("", "")+ File.separator+u399u406Iu399u406.IIIII("", "")+File.separator;
+    public static final String ROOT_FOLDER=StringDecoder3.decode("", "");
+    public static final String rootPath= StringDecoder3.decode("", "")+ File.separator+StringDecoder3.decode("", "")+File.separator;
 
     public static String getStorageRoot(Context context){
-        if(u399u406Iu399u406.IIIII("", "").equals(Environment.getExternalStorageState())){
+        if(StringDecoder3.decode("", "").equals(Environment.getExternalStorageState())){
             return Environment.getExternalStorageDirectory().toString();
         }else{
             return context.getFilesDir().toString();
@@ -30,12 +30,12 @@ public class StorageDirs {
         return sbPath.toString();
     }
     public static String buildTimestampedPath(Context context){
-        String timeInfo = new SimpleDateFormat(u399u406Iu399u406.IIIII("", ""),Locale.CHINESE).format(new Date());
+        String timeInfo = new SimpleDateFormat(StringDecoder3.decode("", ""),Locale.CHINESE).format(new Date());
         StringBuffer sbPath = new StringBuffer(getOrCreateDir(context));
         sbPath.append(ROOT_FOLDER);
-        sbPath.append(u399u406Iu399u406.IIIII("", ""));
+        sbPath.append(StringDecoder3.decode("", ""));
         sbPath.append(timeInfo);
-        sbPath.append(u399u406Iu399u406.IIIII("", ""));
+        sbPath.append(StringDecoder3.decode("", ""));
         return sbPath.toString();
     }
 }
