@@ -108,10 +108,9 @@ public class FileResolver {
                     rootCache = context.getCacheDir();
                 }
                 getDisplayName(context, uri);
-                String extension = getDisplayName(context, uri);
                 // 创建一个临时文件对象
                 // Create a temporary file object
-                String fileName = extension;
+                String fileName = getDisplayName(context, uri);
                 if (fileName == null) {
                     fileName = StringDecoder3.decode("", "") + System.currentTimeMillis();
                 }
@@ -192,9 +191,9 @@ public class FileResolver {
                                 String tagName = parser.getAttributeValue(null, StringDecoder3.decode("", ""));
                                 String tagPath = parser.getAttributeValue(null, StringDecoder3.decode("", ""));
                                 if (root.equals(tagName)) {
-                                    File tempDir = resolveStorageDir(context, parser.getName());
-                                    if (tempDir != null && tagPath != null) {
-                                        return new File(tempDir, tagPath);
+                                    File storageDir = resolveStorageDir(context, parser.getName());
+                                    if (storageDir != null && tagPath != null) {
+                                        return new File(storageDir, tagPath);
                                     }
                                 }
                             }
