@@ -27,8 +27,7 @@ public class RemoteServiceManager {
 	}
 	public static void init(Context context) {
 		if(RemoteServiceManager.instance == null) {
-			Class monitor = RemoteServiceManager.class;
-			synchronized(monitor) {
+			synchronized(RemoteServiceManager.class) {
 				if(RemoteServiceManager.instance == null) {
 					RemoteServiceManager.instance = new RemoteServiceManager();
 					RemoteServiceManager.instance.context = context.getApplicationContext();
