@@ -32,7 +32,7 @@ public class ScreenCapturer {
     private Image curImage;
     public static String lastText = "";
     public static Bitmap lastBitmap;
-    private static LuaAccessibilityService inputService;
+    private static LuaAccessibilityService accessibilityService;
     private static ScreenCaptureCallback staticCallback;
     private int densityDpi;
     private int heightPixels;
@@ -40,7 +40,7 @@ public class ScreenCapturer {
     private MediaProjection mediaProjection;
     private ScreenCaptureCallback captureCallback;
     private VirtualDisplay virtualDisplay;
-    private int w;
+    private int widthPixels;
 
 
     public ScreenCapturer(Context context, VirtualDisplay.Callback callback) {
@@ -73,7 +73,7 @@ public class ScreenCapturer {
 
     public static LuaAccessibilityService getAccessibilityService()
     {
-        return inputService;
+        return accessibilityService;
     }
 
 
@@ -122,9 +122,7 @@ public class ScreenCapturer {
         }
 
         new ImageConvertTask()
-                .execute(new Image[] {
-                        this.curImage
-        });
+                .execute(this.curImage);
     }
 
 
@@ -174,7 +172,7 @@ public class ScreenCapturer {
         {
             this.virtualDisplay = this.mediaProjection.createVirtualDisplay(
                     StringDecoder2.decode("", ""),
-                    this.w, this.heightPixels, this.densityDpi,
+                    this.widthPixels, this.heightPixels, this.densityDpi,
                     DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, this.imageReader.getSurface()
                     , this.displayCallback, null
             );
@@ -196,12 +194,12 @@ public class ScreenCapturer {
             return;
         }
 
-        inputService = service;
+        accessibilityService = service;
         staticCallback = callback;
 
         MediaProjection projection = null;
-        ImageReader imgReader = null;
-        VirtualDisplay vDisp = null;
+        ImageReader reader = null;
+        VirtualDisplay display = null;
 
         try {
 
@@ -232,13 +230,11 @@ public class ScreenCapturer {
 
 
 
-                int maxImages;
-                int resImageFormat;
-                resImageFormat = PixelFormat.RGBA_8888;
-                maxImages = 1;
-                imgReader = ImageReader.newInstance(
+                int imageFormat = PixelFormat.RGBA_8888;
+                int maxImages = 1;
+                reader = ImageReader.newInstance(
                         screenWidth, screenHeight,
-                        resImageFormat, maxImages
+                        imageFormat, maxImages
                 );
 
                 MediaProjectionManager manager = (MediaProjectionManager) service.getSystemService(
@@ -246,37 +242,37 @@ public class ScreenCapturer {
 
                 projection = manager.getMediaProjection(Activity.RESULT_OK, captureIntent);
 
-                vDisp = projection.createVirtualDisplay(
+                display = projection.createVirtualDisplay(
                         StringDecoder2.decode("", "")
                         , screenWidth, screenHeight, density,
                         DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR
-                        , imgReader.getSurface(), null, null
+                        , reader.getSurface(), null, null
                 );
 
                 // Poll for up to 40 frames, 5 ms apart.
-                Image img = imgReader.acquireLatestImage();
-                for (int attempt = 0; img == null && attempt < 40; ++attempt) {
+                Image image = reader.acquireLatestImage();
+                for (int attempt = 0; image == null && attempt < 40; ++attempt) {
 
                     try {
                         Thread.sleep(5);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    img = imgReader.acquireLatestImage();
-                    if (img != null) {
+                    image = reader.acquireLatestImage();
+                    if (image != null) {
                         break;
                     }
                 }
 
-                if (img == null) {
+                if (image == null) {
                     callback.onCaptureError(StringDecoder2.decode("", ""));
                 }
 
                 else {
                     // The row stride may contain padding, so the buffer is copied at its padded width and cropped.
-                    int width = img.getWidth();
-                    int height = img.getHeight();
-                    Image.Plane planes[] = img.getPlanes();
+                    int width = image.getWidth();
+                    int height = image.getHeight();
+                    Image.Plane planes[] = image.getPlanes();
                     ByteBuffer buffer = planes[0].getBuffer();
                     int pixelStride = planes[0].getPixelStride();
                     int rowStride = planes[0].getRowStride();
@@ -288,12 +284,12 @@ public class ScreenCapturer {
 
                     bitmap.copyPixelsFromBuffer(buffer);
                     bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
-                    img.close();
+                    image.close();
 
                     callback.onCaptureResult(bitmap);
                 }
 
-                inputService = null;
+                accessibilityService = null;
                 staticCallback = null;
             }
 
@@ -304,19 +300,19 @@ public class ScreenCapturer {
             }
         }
 
-        catch (Exception ERROR) {
-            ERROR.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
             staticCallback.onCaptureError(StringDecoder2.decode("", ""));
-            inputService = null;
+            accessibilityService = null;
             staticCallback = null;
         }
 
         finally {
-            if (vDisp != null) {
-                vDisp.release();
+            if (display != null) {
+                display.release();
             }
-            if (imgReader != null) {
-                imgReader.close();
+            if (reader != null) {
+                reader.close();
             }
             if (projection != null) {
                 projection.stop();
@@ -368,7 +364,7 @@ public class ScreenCapturer {
     {
         int imageFormat = PixelFormat.RGBA_8888;
         int maxImages = 1;
-        this.imageReader = ImageReader.newInstance(this.w, this.heightPixels, imageFormat, maxImages);
+        this.imageReader = ImageReader.newInstance(this.widthPixels, this.heightPixels, imageFormat, maxImages);
     }
 
 
@@ -393,8 +389,7 @@ public class ScreenCapturer {
         int rowStride = planes[0].getRowStride();
         int rowPadding = rowStride - pixelStride * width;
         int bitmapWidth = rowPadding / pixelStride + width;
-        int bitmapHeight = height;
-        Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, height, Bitmap.Config.ARGB_8888);
         bitmap.copyPixelsFromBuffer(buffer);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
         this.curImage.close();
@@ -408,9 +403,9 @@ public class ScreenCapturer {
     {
         if (intent == null)
         {
-            if (inputService != null)
+            if (accessibilityService != null)
             {
-                Toast.makeText(inputService,
+                Toast.makeText(accessibilityService,
                         StringDecoder2.decode("", ""),
                         Toast.LENGTH_SHORT).show();
             }
@@ -426,9 +421,9 @@ public class ScreenCapturer {
         captureIntent = intent;
 
 
-        if (inputService != null)
+        if (accessibilityService != null)
         {
-            inputService.getHandler().postDelayed(new Runnable()
+            accessibilityService.getHandler().postDelayed(new Runnable()
             {
 
                 @Override
@@ -449,7 +444,7 @@ public class ScreenCapturer {
         DisplayMetrics metrics = new DisplayMetrics();
         manager.getDefaultDisplay().getRealMetrics(metrics);
         this.densityDpi = metrics.densityDpi;
-        this.w = metrics.widthPixels;
+        this.widthPixels = metrics.widthPixels;
         this.heightPixels = metrics.heightPixels;
         this.createImageReader();
     }
@@ -566,25 +561,20 @@ public class ScreenCapturer {
     public class ImageConvertTask extends AsyncTask<Image, Void, Bitmap>
     {
         @Override
-        public Bitmap doInBackground(Image... img)
+        public Bitmap doInBackground(Image... images)
         {
-            if (img == null || img.length < 1 || img[0] == null)
+            if (images == null || images.length < 1 || images[0] == null)
             {
                 return null;
             }
 
-            Image.Plane[] planes;
-            ByteBuffer buffer;
-            int pixelStride;
-            int rowStride;
-            int rowPadding;
-            int width = img[0].getWidth();
-            int height = img[0].getHeight();
-            planes = img[0].getPlanes();
-            buffer = planes[0].getBuffer();
-            pixelStride = planes[0].getPixelStride();
-            rowStride = planes[0].getRowStride();
-            rowPadding = rowStride - pixelStride * width;
+            int width = images[0].getWidth();
+            int height = images[0].getHeight();
+            Image.Plane[] planes = images[0].getPlanes();
+            ByteBuffer buffer = planes[0].getBuffer();
+            int pixelStride = planes[0].getPixelStride();
+            int rowStride = planes[0].getRowStride();
+            int rowPadding = rowStride - pixelStride * width;
 
             Bitmap bitmap = Bitmap.createBitmap(rowPadding / pixelStride + width, height,
                     Bitmap.Config.ARGB_8888);
@@ -592,7 +582,7 @@ public class ScreenCapturer {
 
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, width, height);
 
-            img[0].close();
+            images[0].close();
 
             curImage = null;
             if (captureCallback != null)
