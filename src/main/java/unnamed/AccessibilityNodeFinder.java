@@ -16,35 +16,35 @@ public class AccessibilityNodeFinder {
 
   private void collectByText(List<AccessibilityNodeInfo> nodes, AccessibilityNodeInfo node, String text) {
     if(node == null)return;
-    String[] arr=text.split(StringDecoder2.decode("",""));
+    String[] parts=text.split(StringDecoder2.decode("",""));
     CharSequence[] sequences=new CharSequence[]{node.getContentDescription(), node.getText()};
 
     // A node is added once, however many of the terms it matches.
     terms:
-    for(String t:arr) {
-      boolean prefix=!t.startsWith(StringDecoder2.decode("",""));
-      boolean suffix=!t.endsWith(StringDecoder2.decode("",""));
-      if(!prefix)t=t.substring(1);
-      if(!suffix)t=t.substring(0, t.length() - 1);
-      for(CharSequence c:sequences) {
-        if(c == null)continue;
-        String tt=c.toString().trim();
+    for(String term:parts) {
+      boolean prefix=!term.startsWith(StringDecoder2.decode("",""));
+      boolean suffix=!term.endsWith(StringDecoder2.decode("",""));
+      if(!prefix)term=term.substring(1);
+      if(!suffix)term=term.substring(0, term.length() - 1);
+      for(CharSequence sequence:sequences) {
+        if(sequence == null)continue;
+        String value=sequence.toString().trim();
         if(prefix && suffix) {
-          if(t.equals(tt)) {
+          if(term.equals(value)) {
             nodes.add(node);
             break terms;
           }
         }else if(prefix) {
-          if(tt.startsWith(t)) {
+          if(value.startsWith(term)) {
             nodes.add(node);
             break terms;
           }
         }else if(suffix) {
-          if(tt.endsWith(t)) {
+          if(value.endsWith(term)) {
             nodes.add(node);
             break terms;
           }
-        }else if(tt.contains(t)) {
+        }else if(value.contains(term)) {
           nodes.add(node);
           break terms;
         }
@@ -187,41 +187,41 @@ public class AccessibilityNodeFinder {
     List<AccessibilityNodeInfo> result=new ArrayList<AccessibilityNodeInfo>();
     if(root == null)return result;
 
-    for(String s:text.split(StringDecoder2.decode("",""))) {
-      if(s.isEmpty())continue;
-      if(s.charAt(0) == '%') {
-        service.execute(s.substring(1), service.getFocusView());
+    for(String term:text.split(StringDecoder2.decode("",""))) {
+      if(term.isEmpty())continue;
+      if(term.charAt(0) == '%') {
+        service.execute(term.substring(1), service.getFocusView());
         return result;
       }
-      int i=s.lastIndexOf('&');
+      int i=term.lastIndexOf('&');
       if(i > 0) {
-        AccessibilityNodeInfo n=findNode(s.substring(i + 1));
+        AccessibilityNodeInfo n=findNode(term.substring(i + 1));
         if(n == null)continue;
         n.recycle();
-        s=s.substring(0, i);
+        term=term.substring(0, i);
       }
-      boolean prefix=!s.startsWith(StringDecoder2.decode("",""));
-      boolean suffix=!s.endsWith(StringDecoder2.decode("",""));
-      if(!prefix)s=s.substring(1);
-      if(!suffix)s=s.substring(0, s.length() - 1);
-      for(AccessibilityNodeInfo n:root.findAccessibilityNodeInfosByText(s)) {
-        String t=String.valueOf(n.getText()).trim();
-        String d=String.valueOf(n.getContentDescription()).trim();
-        boolean b;
+      boolean prefix=!term.startsWith(StringDecoder2.decode("",""));
+      boolean suffix=!term.endsWith(StringDecoder2.decode("",""));
+      if(!prefix)term=term.substring(1);
+      if(!suffix)term=term.substring(0, term.length() - 1);
+      for(AccessibilityNodeInfo n:root.findAccessibilityNodeInfosByText(term)) {
+        String nodeText=String.valueOf(n.getText()).trim();
+        String nodeDesc=String.valueOf(n.getContentDescription()).trim();
+        boolean matches;
         if(prefix && suffix) {
-          b=s.equals(t) || s.equals(d);
+          matches=term.equals(nodeText) || term.equals(nodeDesc);
         }else {
           if(prefix) {
-            b=t.startsWith(s) || d.startsWith(s);
+            matches=nodeText.startsWith(term) || nodeDesc.startsWith(term);
           }else {
             if(suffix) {
-              b=t.endsWith(s) || d.endsWith(s);
+              matches=nodeText.endsWith(term) || nodeDesc.endsWith(term);
             }else {
-              b=t.contains(s) || d.contains(s);
+              matches=nodeText.contains(term) || nodeDesc.contains(term);
             }
           }
         }
-        if(b)result.add(n);
+        if(matches)result.add(n);
         else n.recycle();
       }
     }

@@ -39,17 +39,17 @@ public class AccessibilityNodeHelper {
     private void collectTextsAfter(AccessibilityNodeInfo node,
                                    ArrayList<String> result,
                                    AccessibilityNodeInfo start,
-                                   boolean[] flag) {
+                                   boolean[] reached) {
         if (node == null) return;
 
         // 检查是否已过起始节点
-        if (!flag[0] && node.equals(start)) {
-            flag[0] = true; // 标记已到达起始位置
+        if (!reached[0] && node.equals(start)) {
+            reached[0] = true; // 标记已到达起始位置
         }
 
         // 在起始节点之后时才收集文本
         CharSequence text = extractText(node);
-        if (flag[0] && text != null) {
+        if (reached[0] && text != null) {
             result.add(text.toString());
         }
 
@@ -59,10 +59,10 @@ public class AccessibilityNodeHelper {
             AccessibilityNodeInfo child = node.getChild(i);
             if (child != null) {
                 // 子节点即起始节点时提前标记
-                if (!flag[0] && child.equals(start)) {
-                    flag[0] = true;
+                if (!reached[0] && child.equals(start)) {
+                    reached[0] = true;
                 }
-                collectTextsAfter(child, result, start, flag);
+                collectTextsAfter(child, result, start, reached);
                 child.recycle();
             }
         }
@@ -204,9 +204,9 @@ public class AccessibilityNodeHelper {
         PackageManager pm = service.getPackageManager();
         try {
             // 通过 PackageManager 查询应用信息
-            android.content.pm.ApplicationInfo ai = pm.getApplicationInfo(pkg, 0);
+            android.content.pm.ApplicationInfo appInfo = pm.getApplicationInfo(pkg, 0);
             // 获取应用标签（通常是应用名称）
-            return pm.getApplicationLabel(ai).toString();
+            return pm.getApplicationLabel(appInfo).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return "";
@@ -226,8 +226,7 @@ public class AccessibilityNodeHelper {
 
         // 回收其他节点（除了 chosen）
         for (int i = 1; i < editables.size(); i++) {
-            AccessibilityNodeInfo n = editables.get(i);
-            n.recycle();
+            editables.get(i).recycle();
         }
 
         // 执行聚焦操作（如果支持）
@@ -262,52 +261,52 @@ public class AccessibilityNodeHelper {
 
         CharSequence cls = widget.getClassName();
         if (cls != null) {
-            String clsStr = cls.toString();
+            String className = cls.toString();
 
             // 精确匹配类名
-            switch (clsStr.hashCode()) {
+            switch (className.hashCode()) {
                 case -1433025002:
-                    if (clsStr.equals(StringDecoder2.decode("", ""))) return true;
+                    if (className.equals(StringDecoder2.decode("", ""))) return true;
                     break;
                 case -1154346071:
-                    if (clsStr.equals(StringDecoder2.decode("", ""))) return true;
+                    if (className.equals(StringDecoder2.decode("", ""))) return true;
                     break;
                 case -1102376577:
-                    if (clsStr.equals(StringDecoder2.decode("", ""))) return true;
+                    if (className.equals(StringDecoder2.decode("", ""))) return true;
                     break;
                 case -703660929:
-                    if (clsStr.equals(StringDecoder2.decode("", ""))) return true;
+                    if (className.equals(StringDecoder2.decode("", ""))) return true;
                     break;
                 case -438596061:
-                    if (clsStr.equals(StringDecoder2.decode("", ""))) return true;
+                    if (className.equals(StringDecoder2.decode("", ""))) return true;
                     break;
                 case -405438610:
-                    if (clsStr.equals(StringDecoder2.decode("", ""))) return true;
+                    if (className.equals(StringDecoder2.decode("", ""))) return true;
                     break;
                 case 141732585:
-                    if (clsStr.equals(StringDecoder2.decode("", ""))) return true;
+                    if (className.equals(StringDecoder2.decode("", ""))) return true;
                     break;
                 case 841510749:
-                    if (clsStr.equals(StringDecoder2.decode("", ""))) return true;
+                    if (className.equals(StringDecoder2.decode("", ""))) return true;
                     break;
                 case 1799238850:
-                    if (clsStr.equals(StringDecoder2.decode("", ""))) return true;
+                    if (className.equals(StringDecoder2.decode("", ""))) return true;
                     break;
                 case 1928354017:
-                    if (clsStr.equals(StringDecoder2.decode("", ""))) return true;
+                    if (className.equals(StringDecoder2.decode("", ""))) return true;
                     break;
                 case 1977625610:
-                    if (clsStr.equals(StringDecoder2.decode("", ""))) return true;
+                    if (className.equals(StringDecoder2.decode("", ""))) return true;
                     break;
                 default:
                     break;
             }
 
             // 按类名后缀匹配
-            if (clsStr.endsWith(StringDecoder2.decode("", "")) ||
-                    clsStr.endsWith(StringDecoder2.decode("", "")) ||
-                    clsStr.endsWith(StringDecoder2.decode("", "")) ||
-                    clsStr.endsWith(StringDecoder2.decode("", ""))) {
+            if (className.endsWith(StringDecoder2.decode("", "")) ||
+                    className.endsWith(StringDecoder2.decode("", "")) ||
+                    className.endsWith(StringDecoder2.decode("", "")) ||
+                    className.endsWith(StringDecoder2.decode("", ""))) {
                 return true;
             }
         }
@@ -325,14 +324,14 @@ public class AccessibilityNodeHelper {
         int count = node.getChildCount();
         for (int i = 0; i < count; i++) {
             AccessibilityNodeInfo child = node.getChild(i);
-            AccessibilityNodeInfo ret = findFirstWidgetNodeInfo(child);
-            if (ret != null) {
+            AccessibilityNodeInfo found = findFirstWidgetNodeInfo(child);
+            if (found != null) {
                 // 返回找到的节点引用（调用方负责回收）
-                if (ret != child) {
+                if (found != child) {
                     // 若最终返回的不是 child（说明在更深层），回收当前 child
                     child.recycle();
                 }
-                return ret;
+                return found;
             } else if (child != null) {
                 child.recycle();
             }
@@ -349,23 +348,23 @@ public class AccessibilityNodeHelper {
     // 活动窗口根节点的文本追加/复制到剪贴板
     public boolean appendFocusTextToClipboard(){
         AccessibilityNodeInfo node=getRootNode();
-        String txt=nodeText(node);
-        return appendToClipboard(txt);
+        String text=nodeText(node);
+        return appendToClipboard(text);
     }
     public boolean copyFocusTextToClipboard(){
         AccessibilityNodeInfo node=getRootNode();
-        String txt=nodeText(node);
-        return setClipboard(txt);
+        String text=nodeText(node);
+        return setClipboard(text);
     }
 
 
 
     public boolean setClipboard(CharSequence text) {
         if (text == null) return false;
-        String appendText = text.toString();
+        String plainText = text.toString();
 
         ClipboardManager clipboard = (ClipboardManager) service.getSystemService(StringDecoder2.decode("", ""));
-        clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder2.decode("", ""), appendText));
+        clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder2.decode("", ""), plainText));
         return true;
     }
 
@@ -386,8 +385,8 @@ public class AccessibilityNodeHelper {
 
     public ArrayList<String> getTextAfterNodeInfo(AccessibilityNodeInfo startHint) {
         ArrayList<String> result = new ArrayList<>();
-        boolean[] flag = {!startHint.isVisibleToUser()};
-        collectTextsAfter(service.getFocusView(), result, startHint, flag);
+        boolean[] reached = {!startHint.isVisibleToUser()};
+        collectTextsAfter(service.getFocusView(), result, startHint, reached);
 
         return result;
     }
@@ -432,8 +431,7 @@ public class AccessibilityNodeHelper {
                 if (isClickable(current)) {
                     return current;
                 }
-                AccessibilityNodeInfo parent = current.getParent();
-                current = parent;
+                current = current.getParent();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -475,9 +473,9 @@ public class AccessibilityNodeHelper {
                 node.performAction(AccessibilityNodeInfo.ACTION_FOCUS);
             }
             // 先把文本写入剪贴板
-            ClipboardManager cm = (ClipboardManager) service.getSystemService(StringDecoder2.decode("", ""));
-            cm.setPrimaryClip(ClipData.newPlainText(StringDecoder2.decode("", ""), text));
-            cm.setText(text);
+            ClipboardManager clipboard = (ClipboardManager) service.getSystemService(StringDecoder2.decode("", ""));
+            clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder2.decode("", ""), text));
+            clipboard.setText(text);
             // 尝试粘贴
             return node.performAction(AccessibilityNodeInfo.ACTION_PASTE);
         }
@@ -485,15 +483,15 @@ public class AccessibilityNodeHelper {
     }
 
     public boolean pasteClipboardInto(AccessibilityNodeInfo node) {
-        ClipboardManager cm = (ClipboardManager) service.getSystemService(StringDecoder2.decode("", ""));
-        CharSequence text = cm.getText();
+        ClipboardManager clipboard = (ClipboardManager) service.getSystemService(StringDecoder2.decode("", ""));
+        CharSequence text = clipboard.getText();
         return pasteIntoNode(node, text);
     }
 
     // 把剪贴板文本粘贴到活动窗口的根节点
     public boolean pasteClipboardToFocus() {
-        ClipboardManager cm = (ClipboardManager) service.getSystemService(StringDecoder2.decode("", ""));
-        CharSequence text = cm.getText();
+        ClipboardManager clipboard = (ClipboardManager) service.getSystemService(StringDecoder2.decode("", ""));
+        CharSequence text = clipboard.getText();
         AccessibilityNodeInfo root = getRootNode();
         return pasteIntoNode(root, text);
     }
@@ -533,9 +531,9 @@ public class AccessibilityNodeHelper {
                 widget.performAction(AccessibilityNodeInfo.ACTION_FOCUS);
             }
             // 3. 把文本写入剪贴板
-            ClipboardManager cm = (ClipboardManager) service.getSystemService(StringDecoder2.decode("", ""));
-            cm.setPrimaryClip(ClipData.newPlainText(StringDecoder2.decode("", ""), selected));
-            cm.setText(selected);
+            ClipboardManager clipboard = (ClipboardManager) service.getSystemService(StringDecoder2.decode("", ""));
+            clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder2.decode("", ""), selected));
+            clipboard.setText(selected);
             // 4. 粘贴到组件
             return widget.performAction(AccessibilityNodeInfo.ACTION_PASTE);
         }
@@ -587,9 +585,9 @@ public class AccessibilityNodeHelper {
     //  当前焦点设置文本
     public boolean setFocusedEditableText(String text) {
         AccessibilityNodeInfo widget = focusFirstEditable();
-        boolean t = setEditableText(widget, text);
+        boolean result = setEditableText(widget, text);
         recycleNode(widget);
-        return t;
+        return result;
     }
 
     public void goBack() {
