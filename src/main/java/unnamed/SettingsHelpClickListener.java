@@ -37,7 +37,7 @@ public final class SettingsHelpClickListener implements View.OnClickListener
 				case -161344458:
 					// Delegates to the activity with the clicked view. The listener itself holds
 					// nothing but the activity.
-					SettingsActivity.setUpThirdView(activity, view);
+					SettingsActivity.openHelp(activity, view);
 					state = "\u06d8\u06d9\u06e6\u06d8\u06db\u06e1\u06e5\u06d6\u06e1\u06e8\u06d8\u06dc\u06e6\u06e5\u06d8\u06db\u06d7\u06d6\u06e5\u06e1\u06eb\u06df\u06e8\u06db\u06d7\u06e7\u06dc\u06d8\u06e6\u06d6\u06e8\u06d8\u06ec\u06eb\u06dc";
 					continue;
 			}

@@ -19,13 +19,13 @@ import com.ixtatia.sdk.wirelessshell.WirelessShellService;
 
 import unnamed.EncryptedPrefs;
 import unnamed.OverlayPermissionChecker;
-import unnamed.SettingsBackClickListener;
-import unnamed.SettingsDialogClickListener;
-import unnamed.SettingsExitClickListener;
+import unnamed.SettingsAboutClickListener;
+import unnamed.SettingsDevClickListener;
 import unnamed.SettingsHelpClickListener;
-import unnamed.SettingsResetClickListener;
-import unnamed.SettingsSaveClickListener;
-import unnamed.SettingsViewClickListener;
+import unnamed.SettingsLogcatClickListener;
+import unnamed.SettingsRunModeChoiceListener;
+import unnamed.SettingsRunModeClickListener;
+import unnamed.SettingsVersionClickListener;
 import unnamed.StringDecoder;
 
 // The settings list the editor opens: run mode, the switches, the support screens and, once enabled, developer settings.
@@ -46,7 +46,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         tvRunMode = findViewById(R.id.tv_run_mode);
         showRunMode(readInt(StringDecoder.decode("", ""), 0));
-        findViewById(R.id.item_run_mode).setOnClickListener(new SettingsSaveClickListener(this));
+        findViewById(R.id.item_run_mode).setOnClickListener(new SettingsRunModeClickListener(this));
 
         swOverlay = findViewById(R.id.sw_overlay);
         swOverlay.setOnClickListener(v -> startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION)));
@@ -56,13 +56,13 @@ public class SettingsActivity extends AppCompatActivity {
         swFreeRoot.setChecked(Boolean.TRUE.equals(sp.getAll().get(StringDecoder.decode("", ""))));
         swFreeRoot.setOnCheckedChangeListener((v, isChecked) -> setWirelessShell(isChecked));
 
-        findViewById(R.id.item_about).setOnClickListener(new SettingsBackClickListener(this));
-        findViewById(R.id.item_logcat).setOnClickListener(new SettingsExitClickListener(this));
+        findViewById(R.id.item_about).setOnClickListener(new SettingsAboutClickListener(this));
+        findViewById(R.id.item_logcat).setOnClickListener(new SettingsLogcatClickListener(this));
         findViewById(R.id.item_help).setOnClickListener(new SettingsHelpClickListener(this));
 
         View itemDev = findViewById(R.id.item_dev);
         View divDev = findViewById(R.id.div_dev);
-        itemDev.setOnClickListener(new SettingsResetClickListener(this));
+        itemDev.setOnClickListener(new SettingsDevClickListener(this));
         showDevEntry(itemDev, divDev, Boolean.TRUE.equals(sp.getAll().get(StringDecoder.decode("", ""))));
 
         TextView tvVersion = findViewById(R.id.tv_version);
@@ -70,7 +70,7 @@ public class SettingsActivity extends AppCompatActivity {
             tvVersion.setText(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (Exception ignored) {
         }
-        tvVersion.setOnClickListener(new SettingsViewClickListener(this, itemDev, divDev));
+        tvVersion.setOnClickListener(new SettingsVersionClickListener(this, itemDev, divDev));
     }
 
     @Override
@@ -118,42 +118,42 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     // item_run_mode: the modes to choose from, the current one checked.
-    public static void setUpFirstView(SettingsActivity activity, View view) {
+    public static void showRunModeDialog(SettingsActivity activity, View view) {
         new AlertDialog.Builder(activity).setTitle(R.string.settings_run_mode_title)
                 .setSingleChoiceItems(activity.getString(R.string.settings_run_mode_list).split("\\|"),
-                        activity.readInt(StringDecoder.decode("", ""), 0), new SettingsDialogClickListener(activity))
+                        activity.readInt(StringDecoder.decode("", ""), 0), new SettingsRunModeChoiceListener(activity))
                 .show();
     }
 
     // The mode chosen in the run mode dialog is kept and shown.
-    public static void onDialogButtonClick(SettingsActivity activity, DialogInterface dialog, int which) {
+    public static void onRunModeChosen(SettingsActivity activity, DialogInterface dialog, int which) {
         activity.sp.edit().putInt(StringDecoder.decode("", ""), which).apply();
         activity.showRunMode(which);
         dialog.dismiss();
     }
 
     // item_about
-    public static void onPrimaryButtonClick(SettingsActivity activity, View view) {
+    public static void openAbout(SettingsActivity activity, View view) {
         activity.startActivity(new Intent(activity, AboutActivity.class));
     }
 
     // item_logcat
-    public static void onSecondaryButtonClick(SettingsActivity activity, View view) {
+    public static void openLogcat(SettingsActivity activity, View view) {
         activity.startActivity(new Intent(activity, LogcatActivity.class));
     }
 
     // item_help
-    public static void setUpThirdView(SettingsActivity activity, View view) {
+    public static void openHelp(SettingsActivity activity, View view) {
         activity.startActivity(new Intent(activity, HelpActivity.class));
     }
 
     // item_dev
-    public static void setUpFourthView(SettingsActivity activity, View view) {
+    public static void openDevSettings(SettingsActivity activity, View view) {
         activity.startActivityForResult(new Intent(activity, DevSettingsActivity.class), 0);
     }
 
     // tv_version: enough taps turn the developer entry on.
-    public static void bindThreeViews(SettingsActivity activity, View itemDev, View divDev, View view) {
+    public static void onVersionClick(SettingsActivity activity, View itemDev, View divDev, View view) {
         if (itemDev.getVisibility() == View.VISIBLE || ++activity.versionTaps < DEV_TAPS) return;
         activity.sp.edit().putBoolean(StringDecoder.decode("", ""), true).apply();
         activity.showDevEntry(itemDev, divDev, true);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ixtatia.ui.SettingsActivity;
 
-public final class SettingsResetClickListener implements View.OnClickListener
+public final class SettingsDevClickListener implements View.OnClickListener
 {
 	public final SettingsActivity activity;
 
-	public SettingsResetClickListener(SettingsActivity activity)
+	public SettingsDevClickListener(SettingsActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -29,7 +29,7 @@ public final class SettingsResetClickListener implements View.OnClickListener
 			{
 				case 287170502:
 					// Forwards the activity and the clicked view to the activity's static handler.
-					SettingsActivity.setUpFourthView(activity, view);
+					SettingsActivity.openDevSettings(activity, view);
 					state = "\u06e1\u06d9\u06e6\u06e4\u06da\u06e5\u06e7\u06df\u06df\u06e4\u06e2\u06e5\u06dc\u06e1\u06d8\u06d8\u06e7\u06df\u06e8\u06e7\u06eb\u06e8\u06d8\u06e7\u06e6\u06e6\u06d8\u06d7\u06e4\u06d6\u06e6\u06e4\u06e1\u06d8\u06db\u06e4\u06dc\u06eb\u06e4\u06df";
 					continue;
 				case 783510010:

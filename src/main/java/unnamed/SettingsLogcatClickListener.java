@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ixtatia.ui.SettingsActivity;
 
-public final class SettingsExitClickListener implements View.OnClickListener
+public final class SettingsLogcatClickListener implements View.OnClickListener
 {
 	public final SettingsActivity activity;
 
-	public SettingsExitClickListener(SettingsActivity activity)
+	public SettingsLogcatClickListener(SettingsActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -35,7 +35,7 @@ public final class SettingsExitClickListener implements View.OnClickListener
 					return;
 				case -442112369:
 					// Hands the activity and the clicked view to the activity's static handler.
-					SettingsActivity.onSecondaryButtonClick(activity, view);
+					SettingsActivity.openLogcat(activity, view);
 					// The switch simply ends here, and the loop rehashes the new state.
 					state = "\u06db\u06ec\u06d8\u06dc\u06d9\u06d6\u06d8\u06df\u06e6\u06e8\u06e2\u06db\u06db\u06d7\u06ec\u06d8\u06d8\u06e4\u06e2\u06dc\u06d8\u06e4\u06e1\u06db\u06e2\u06e6\u06e4\u06d8\u06d8\u06df\u06e2\u06e4\u06e1";
 			}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ixtatia.ui.SettingsActivity;
 
-public final class SettingsBackClickListener implements View.OnClickListener
+public final class SettingsAboutClickListener implements View.OnClickListener
 {
 	public final SettingsActivity activity;
 
-	public SettingsBackClickListener(SettingsActivity activity)
+	public SettingsAboutClickListener(SettingsActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -30,7 +30,7 @@ public final class SettingsBackClickListener implements View.OnClickListener
 				case -110457849:
 					// Delegates to the activity with the clicked view. This listener keeps no
 					// state beyond the activity reference.
-					SettingsActivity.onPrimaryButtonClick(activity, view);
+					SettingsActivity.openAbout(activity, view);
 					state = "\u06e6\u06ec\u06d9\u06dc\u06d6\u06e2\u06e4\u06e7\u06e8\u06d8\u06e8\u06df\u06e6\u06e6\u06d6\u06d7\u06e0\u06dc\u06ec\u06ec\u06e0\u06e6\u06eb\u06eb\u06e8\u06d7\u06e0\u06eb\u06db\u06da\u06db\u06eb\u06e0\u06eb\u06d6\u06d7\u06e0\u06d8\u06d8\u06da\u06e8\u06e6\u06eb\u06da\u06d8\u06dc\u06d8\u06df\u06e4\u06ec\u06da\u06e0\u06db\u06dc\u06ec";
 					continue;
 				case 490523241:

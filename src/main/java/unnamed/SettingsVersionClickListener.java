@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.ixtatia.ui.SettingsActivity;
 
-public final class SettingsViewClickListener implements View.OnClickListener
+public final class SettingsVersionClickListener implements View.OnClickListener
 {
 	public final SettingsActivity activity;
 
-	public final View firstView;
+	public final View itemDev;
 
-	public final View secondView;
+	public final View divDev;
 
-	public SettingsViewClickListener(SettingsActivity activity, View firstView, View secondView)
+	public SettingsVersionClickListener(SettingsActivity activity, View itemDev, View divDev)
 	{
 		this.activity = activity;
-		this.firstView = firstView;
-		this.secondView = secondView;
+		this.itemDev = itemDev;
+		this.divDev = divDev;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class SettingsViewClickListener implements View.OnClickListener
 					continue;
 				case 18748165:
 					// Passes both stored views and then the clicked view, in that order.
-					SettingsActivity.bindThreeViews(activity, firstView, secondView, view);
+					SettingsActivity.onVersionClick(activity, itemDev, divDev, view);
 					// No continue is needed here, because leaving the switch still loops back to
 					// hash the new state.
 					state = "\u06e4\u06e7\u06e4\u06eb\u06da\u06e6\u06e2\u06da\u06e5\u06df\u06e7\u06d6\u06d8\u06e0\u06e5\u06d6\u06ec\u06df\u06ec\u06e1\u06dc\u06d7\u06df\u06da\u06e6\u06df\u06e6\u06d8\u06d8\u06d6\u06e7\u06dc\u06d8\u06d6\u06d7\u06d6\u06e0\u06e4\u06e0\u06db\u06e4\u06eb\u06e1\u06db\u06e5\u06d8";

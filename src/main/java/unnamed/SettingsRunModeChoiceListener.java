@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 import com.ixtatia.ui.SettingsActivity;
 
-public final class SettingsDialogClickListener implements DialogInterface.OnClickListener {
+public final class SettingsRunModeChoiceListener implements DialogInterface.OnClickListener {
     public final SettingsActivity activity;
 
-    public SettingsDialogClickListener(SettingsActivity activity) {
+    public SettingsRunModeChoiceListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Flattened control flow: the hash of the state string selects the next step
         String state = "\u06d9\u06e1\u06d8\u06eb\u06e5\u06e8\u06d8\u06e6\u06df\u06e8\u06d8\u06e8\u06eb\u06e8\u06d8\u06d9\u06ec\u06e2\u06df\u06ec\u06e6\u06e6\u06e8\u06d6\u06e2\u06d9\u06da\u06db\u06e1\u06df\u06df\u06da\u06d8";
         // The loop stops only at the return case. A state that matches no case repeats without
@@ -35,7 +35,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 case -104633221:
                     // The dialog and the button index are passed on unchanged. This class never
                     // checks which button was pressed.
-                    SettingsActivity.onDialogButtonClick(activity, dialogInterface, i);
+                    SettingsActivity.onRunModeChosen(activity, dialog, which);
                     state = "\u06d6\u06e8\u06dc\u06dc\u06db\u06e6\u06d8\u06e4\u06db\u06d9\u06d9\u06e7\u06ec\u06d6\u06e6\u06e4\u06e8\u06d8\u06d8\u06eb\u06e7\u06d6\u06d8\u06e0\u06e5\u06d8\u06d8\u06ec\u06d8\u06e2\u06e7\u06e7\u06dc";
                     break;
                 // This is the only case that ends the method.

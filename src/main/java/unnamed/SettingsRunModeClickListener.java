@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ixtatia.ui.SettingsActivity;
 
-public final class SettingsSaveClickListener implements View.OnClickListener
+public final class SettingsRunModeClickListener implements View.OnClickListener
 {
 	public final SettingsActivity activity;
 
-	public SettingsSaveClickListener(SettingsActivity activity)
+	public SettingsRunModeClickListener(SettingsActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -29,7 +29,7 @@ public final class SettingsSaveClickListener implements View.OnClickListener
 				case 215388920:
 					// The activity gets the clicked view. The call happens once per pass through
 					// this case.
-					SettingsActivity.setUpFirstView(activity, view);
+					SettingsActivity.showRunModeDialog(activity, view);
 					state = "\u06d7\u06db\u06db\u06da\u06e4\u06dc\u06e2\u06e7\u06e1\u06d8\u06d6\u06e0\u06dc\u06e8\u06d8\u06e1\u06d8\u06d9\u06e2\u06e6\u06d8\u06e0\u06ec\u06e5\u06dc\u06e7\u06ec\u06db\u06d7\u06d9\u06d7\u06e0\u06e5\u06d8\u06d6\u06d9\u06d9\u06da\u06d6\u06e1";
 					continue;
 				case 632889536:
