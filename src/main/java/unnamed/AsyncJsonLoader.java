@@ -19,7 +19,7 @@ public class AsyncJsonLoader {
     public final Activity activity;
 
     public interface LoadCallback {
-        void onResult(String url, String json, boolean normalizeRemote, String normalizeRemote2, int execution);
+        void onResult(String updateTitle, String updateUrl, boolean forceUpdate, String newVersionName, int newVersionCode);
 
         void onFailure();
     }
@@ -33,30 +33,30 @@ public class AsyncJsonLoader {
         this.activity = activity;
     }
 
-    public static void notifyResult(LoadCallback cb, String u, String r, boolean bv, String cn, int bv2) {
-        cb.onResult(u, r, bv, cn, bv2);
+    public static void notifyResult(LoadCallback callback, String updateTitle, String updateUrl, boolean forceUpdate, String newVersionName, int newVersionCode) {
+        callback.onResult(updateTitle, updateUrl, forceUpdate, newVersionName, newVersionCode);
     }
 
     // Forwards a dialog button click to the handler declared with the rest of the class
-    public static void dispatchDialogClick(Activity activity, String s, DialogInterface dialog, int which) {
-        handleDialogClick(activity, s, dialog, which);
+    public static void dispatchDialogClick(Activity activity, String versionUrl, DialogInterface dialog, int which) {
+        handleDialogClick(activity, versionUrl, dialog, which);
     }
 
-    public static void startLoad(AsyncJsonLoader loader, LoadCallback callback, boolean allowVersionCompatibilityWarnings) {
-        loader.load(callback, allowVersionCompatibilityWarnings);
+    public static void startLoad(AsyncJsonLoader loader, LoadCallback callback, boolean showMessageWhenNoNewUpdate) {
+        loader.load(callback, showMessageWhenNoNewUpdate);
     }
 
-    public static void deliverResult(LoadCallback cb, String u, String r, boolean bv, String cn, int bv2) {
-        notifyResult(cb, u, r, bv, cn, bv2);
+    public static void deliverResult(LoadCallback callback, String updateTitle, String updateUrl, boolean forceUpdate, String newVersionName, int newVersionCode) {
+        notifyResult(callback, updateTitle, updateUrl, forceUpdate, newVersionName, newVersionCode);
     }
 
-    public static void showUpdateDialog(final Activity activity, String message, final String versionUrl, boolean canSkip, String latestVersion) {
+    public static void showUpdateDialog(final Activity activity, String message, final String versionUrl, boolean forceUpdate, String latestVersion) {
         new androidx.appcompat.app.AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.update_title_with_ver, latestVersion))
                 .setMessage(message)
                 .setPositiveButton(R.string.update_now, new DialogClickHandler(activity, versionUrl))
                 .setNegativeButton(R.string.update_skip, null)
-                .setCancelable(!canSkip)
+                .setCancelable(!forceUpdate)
                 .show();
     }
 
@@ -77,8 +77,8 @@ public class AsyncJsonLoader {
     }
 
     // Runs on the main thread with what the check found.
-    public static void saveResult(LoadCallback cb, String u, String r, boolean bv, String cn, int bv2) {
-        deliverResult(cb, u, r, bv, cn, bv2);
+    public static void saveResult(LoadCallback callback, String updateTitle, String updateUrl, boolean forceUpdate, String newVersionName, int newVersionCode) {
+        deliverResult(callback, updateTitle, updateUrl, forceUpdate, newVersionName, newVersionCode);
     }
 
     public void load(LoadCallback callback) {

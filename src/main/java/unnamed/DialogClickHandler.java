@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final Activity activity;
-    public final String text;
+    public final String versionUrl;
 
-    public DialogClickHandler(Activity activity, String text) {
+    public DialogClickHandler(Activity activity, String versionUrl) {
         this.activity = activity;
-        this.text = text;
+        this.versionUrl = versionUrl;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     state = "\u06df\u06e5\u06d6\u06d8\u06d6\u06e6\u06e5\u06df\u06da\u06e7\u06d6\u06e5\u06e7\u06d8\u06ec\u06ec\u06e8\u06d8\u06e0\u06d6\u06d8\u06d8\u06d7\u06e2\u06d6\u06e7\u06e7\u06dc\u06e0\u06d9\u06dc\u06d7\u06e2\u06d8\u06e4\u06da\u06e8\u06d8\u06e4\u06d7\u06d7\u06e1\u06d9\u06d6\u06d8\u06ec\u06ec";
                     break;
                 case 1127570653:
-                    AsyncJsonLoader.handleDialogClick(activity, text, dialog, which);
+                    AsyncJsonLoader.handleDialogClick(activity, versionUrl, dialog, which);
                     state = "\u06d9\u06d7\u06d9\u06e1\u06e7\u06d8\u06e8\u06db\u06e2\u06d8\u06d7\u06d6\u06d8\u06dc\u06e5\u06e5\u06db\u06e8\u06da\u06e8\u06dc\u06d8\u06da\u06e0\u06e8\u06e5\u06e6\u06e1\u06e5\u06e7\u06d8";
                     break;
                 case 1758007511:
