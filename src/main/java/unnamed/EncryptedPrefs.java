@@ -43,8 +43,8 @@ public abstract class EncryptedPrefs {
 	public static SharedPreferences getAesPreferences() {
 		if (aesPreferences == null) {
 			synchronized (EncryptedPrefs.class) {
-				final SharedPreferences icon = aesPreferences;
-				if (icon == null) {
+				final SharedPreferences current = aesPreferences;
+				if (current == null) {
 					try {
 						final MasterKey masterKey = new
 								MasterKey.Builder(getContext())
@@ -72,8 +72,8 @@ public abstract class EncryptedPrefs {
 	public static SharedPreferences getEncryptedPreferences() {
 		if (encryptedPreferences == null) {
 			synchronized (EncryptedPrefs.class) {
-				final SharedPreferences icon = encryptedPreferences;
-				if (icon == null) {
+				final SharedPreferences current = encryptedPreferences;
+				if (current == null) {
 					try {
 						final MasterKey masterKey = new
 								MasterKey.Builder(getContext())

@@ -22,12 +22,12 @@ import unnamed.StringDecoder;
 
 public class DevSettingsActivity extends AppCompatActivity {
     public SharedPreferences sp;
-    public TextView etPort;
+    public TextView tvPort;
 
     private void showPortDialog(View view) {
         EditText input = new EditText(this);
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
-        input.setText(etPort.getText());
+        input.setText(tvPort.getText());
         new AlertDialog.Builder(this).setTitle(R.string.settings_debug_port)
                 .setView(input)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> savePort(input, dialog, which))
@@ -55,11 +55,11 @@ public class DevSettingsActivity extends AppCompatActivity {
         swDebug.setChecked(Boolean.TRUE.equals(sp.getAll().get(StringDecoder.decode("", ""))));
         swDebug.setOnCheckedChangeListener((v, isChecked) -> onDebugSwitchChanged(v, isChecked));
 
-        etPort = findViewById(R.id.tv_debug_port);
+        tvPort = findViewById(R.id.tv_debug_port);
         Object port = sp.getAll().get(StringDecoder.decode("", ""));
-        etPort.setText(String.valueOf(port instanceof Integer ? (Integer) port : 8080));
+        tvPort.setText(String.valueOf(port instanceof Integer ? (Integer) port : 8080));
         findViewById(R.id.item_debug_port).setOnClickListener(view -> this.showPortDialog(view));
-        etPort.setText(String.valueOf(DevServer.getInstance().getPort()));
+        tvPort.setText(String.valueOf(DevServer.getInstance().getPort()));
 
         ((TextView) findViewById(R.id.tv_ip)).setText(NetworkInfo.getLocalIp());
 
@@ -77,7 +77,7 @@ public class DevSettingsActivity extends AppCompatActivity {
             return;
         }
         if (port < 1 || port > 65535) return;
-        etPort.setText(text);
+        tvPort.setText(text);
         sp.edit().putInt(StringDecoder.decode("", ""), port).apply();
     }
 }
