@@ -32,7 +32,7 @@ public class ToastUtils {
 
     public static boolean canShowFloat(Context context) {
         if (context == null) return false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return OverlayPermissionChecker.hasOverlayPermission(context);
         }
         return true;

@@ -73,7 +73,6 @@ public class EditorMainActivity extends MainActivity {
     @Override // com.ixtatia.sdk.android.MainActivity, android.app.Activity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EditorMainActivity activity = this;
-        AsyncHelper.execute(() -> activity.checkForUpdates());
+        AsyncHelper.execute(() -> checkForUpdates());
     }
 }

@@ -55,8 +55,8 @@ public class EntryActivity extends SplashActivity {
     }
 
     public final void initSdks() {
-        String bAppId = StringDecoder.decode("", "");
-        CrashReport.initCrashReport(getApplicationContext(), bAppId, false);
+        String buglyAppId = StringDecoder.decode("", "");
+        CrashReport.initCrashReport(getApplicationContext(), buglyAppId, false);
 
         DeviceInfo.loadDeviceInfo(this);
 
@@ -98,7 +98,7 @@ public class EntryActivity extends SplashActivity {
     public final void startWirelessShellIfEnabled() {
         SharedPreferences prefs = EncryptedPrefs.getPlainPreferences();
         if (!Boolean.TRUE.equals(prefs.getAll().get(StringDecoder.decode("", "")))) return;
-        if (android.os.Build.VERSION.SDK_INT < 30) return; // Requires Android 11+
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) return; // Requires Android 11+
         startService(new android.content.Intent(this, com.ixtatia.sdk.wirelessshell.WirelessShellService.class));
     }
 

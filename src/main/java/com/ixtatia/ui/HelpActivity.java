@@ -23,8 +23,8 @@ public class HelpActivity extends AppCompatActivity {
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ClipboardManager mission = (ClipboardManager) getSystemService(StringDecoder.decode("", ""));
-            mission.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode("", ""), url));
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(StringDecoder.decode("", ""));
+            clipboard.setPrimaryClip(ClipData.newPlainText(StringDecoder.decode("", ""), url));
             Toast.makeText(this, R.string.help_no_qq, Toast.LENGTH_LONG).show();
         }
     }
@@ -34,14 +34,13 @@ public class HelpActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
 
-        HelpActivity activity = this;
         findViewById(R.id.item_doc).setOnClickListener(view -> openDocs(view));
-        findViewById(R.id.item_group).setOnClickListener(view -> activity.copyQqGroup(view));
+        findViewById(R.id.item_group).setOnClickListener(view -> copyQqGroup(view));
     }
 
     private void openDocs(View view) {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.addFlags(524288);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         intent.putExtra(StringDecoder.decode("", ""), ConfigReader.cleanPath(StringDecoder.decode("", "")));
         intent.putExtra(StringDecoder.decode("", ""), getString(R.string.help_doc));
         startActivity(intent);

@@ -108,7 +108,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     public final void setWirelessShell(boolean on) {
         sp.edit().putBoolean(StringDecoder.decode("", ""), on).apply();
-        if (Build.VERSION.SDK_INT < 30) return; // Requires Android 11+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return; // Requires Android 11+
         Intent service = new Intent(this, WirelessShellService.class);
         if (on) {
             startService(service);

@@ -30,7 +30,7 @@ public class IxtaTiaIME extends InputMethodService {
     }
 
     // 可见密码文本框
-    private static boolean isNumberPasswordInputType(int inputType) {
+    private static boolean isVisiblePasswordInputType(int inputType) {
         final int variation = inputType & 0xfff;
         return variation == 145;
     }
@@ -74,8 +74,7 @@ public class IxtaTiaIME extends InputMethodService {
         if (text==null)
             return;
 
-        InputConnection inputConnection = null;
-        inputConnection = getCurrentInputConnection();
+        InputConnection inputConnection = getCurrentInputConnection();
         if (inputConnection == null) {
             return;
         }
@@ -100,11 +99,11 @@ public class IxtaTiaIME extends InputMethodService {
      * 是否是密码编辑框
      */
     public boolean isPwdEdit() {
-        EditorInfo ei = getCurrentInputEditorInfo();
-        if (ei == null)
+        EditorInfo editorInfo = getCurrentInputEditorInfo();
+        if (editorInfo == null)
             return false;
 
-        return isPasswordInputType(ei.inputType) || isNumberPasswordInputType(ei.inputType);
+        return isPasswordInputType(editorInfo.inputType) || isVisiblePasswordInputType(editorInfo.inputType);
     }
 
     @Override
@@ -126,17 +125,17 @@ public class IxtaTiaIME extends InputMethodService {
     }
 
     @Override
-    public boolean onKeyDown(int keycode, KeyEvent e) {
-        if (e.isAltPressed() && keycode == KeyEvent.KEYCODE_V) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (event.isAltPressed() && keyCode == KeyEvent.KEYCODE_V) {
             pasteClipboardText();
             return true;
         }
-        return super.onKeyDown(keycode, e);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public boolean onKeyUp(int keycode, KeyEvent e) {
-        return super.onKeyUp(keycode, e);
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
@@ -148,7 +147,7 @@ public class IxtaTiaIME extends InputMethodService {
      * 恢复到切换前的输入法（仅 API 28+）
      */
     public void restoreLastIme() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 switchToPreviousInputMethod();
                 return;
