@@ -13,11 +13,11 @@ public abstract class ActionBarBase {
     public void onConfigurationChanged(Configuration configuration) {
     }
 
-    public abstract boolean handleKeyEvent(KeyEvent event);
+    public abstract boolean onMenuKeyEvent(KeyEvent event);
 
     public abstract Context getThemedContext();
 
-    public abstract boolean hasIcon();
+    public abstract boolean hideOverflowMenu();
 
     public abstract int getDisplayOptions();
 
@@ -31,7 +31,7 @@ public abstract class ActionBarBase {
 
     public abstract boolean collapseExpandedView();
 
-    public abstract void setShowingState(boolean showing);
+    public abstract void dispatchMenuVisibilityChanged(boolean showing);
 
     public abstract boolean performKeyShortcut(int keyCode, KeyEvent event);
 }

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.widget.DecorToolbar;
@@ -19,19 +20,19 @@ import androidx.core.util.Preconditions;
 import java.util.ArrayList;
 
 public class ToolbarMenuController extends ActionBarBase {
-   public boolean panelOpen;
-   public boolean isShowing;
+   public boolean menuPrepared;
+   public boolean lastMenuVisibility;
    public boolean menuCreated;
    public final DecorToolbar toolbarWrapper;
    public final Window.Callback windowCallback;
    public final PanelHost.PanelCallback panelCallback;
 
-   public ArrayList pendingCallbacks;
+   public ArrayList menuVisibilityListeners;
    public final Runnable menuRefresher;
    public final Toolbar.OnMenuItemClickListener menuItemListener = new Toolbar.OnMenuItemClickListener() {
       @Override
       public boolean onMenuItemClick(MenuItem item) {
-         return windowCallback.onMenuItemSelected(0, item);
+         return windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
       }
    };
 
@@ -44,7 +45,7 @@ public class ToolbarMenuController extends ActionBarBase {
    }
 
    public ToolbarMenuController(Toolbar toolbar, CharSequence title, Window.Callback callback) {
-      this.pendingCallbacks = new ArrayList();
+      this.menuVisibilityListeners = new ArrayList();
       this.menuRefresher = new Runnable() {
          @Override
          public void run() {
@@ -53,7 +54,7 @@ public class ToolbarMenuController extends ActionBarBase {
       };
       Preconditions.checkNotNull(toolbar);
       this.toolbarWrapper = new ToolbarWidgetWrapper(toolbar, false);
-      this.windowCallback = (Window.Callback) Preconditions.checkNotNull(callback);
+      this.windowCallback = Preconditions.checkNotNull(callback);
       this.toolbarWrapper.setWindowCallback(callback);
       toolbar.setOnMenuItemClickListener(this.menuItemListener);
       this.toolbarWrapper.setWindowTitle(title);
@@ -66,8 +67,8 @@ public class ToolbarMenuController extends ActionBarBase {
    }
 
    @Override
-   public boolean handleKeyEvent(KeyEvent event) {
-      if (event.getAction() == 1) {
+   public boolean onMenuKeyEvent(KeyEvent event) {
+      if (event.getAction() == KeyEvent.ACTION_UP) {
          this.showOverflowMenu();
       }
 
@@ -80,7 +81,7 @@ public class ToolbarMenuController extends ActionBarBase {
    }
 
    @Override
-   public boolean hasIcon() {
+   public boolean hideOverflowMenu() {
       return this.toolbarWrapper.hideOverflowMenu();
    }
 
@@ -122,12 +123,12 @@ public class ToolbarMenuController extends ActionBarBase {
    }
 
    @Override
-   public void setShowingState(boolean showing) {
-      if (showing != this.isShowing) {
-         this.isShowing = showing;
-         if (this.pendingCallbacks.size() > 0) {
+   public void dispatchMenuVisibilityChanged(boolean showing) {
+      if (showing != this.lastMenuVisibility) {
+         this.lastMenuVisibility = showing;
+         if (this.menuVisibilityListeners.size() > 0) {
             // No listener type is supported here; any registered entry fails
-            AssertNull.requireNull(this.pendingCallbacks.get(0));
+            AssertNull.requireNull(this.menuVisibilityListeners.get(0));
             throw null;
          }
       }
@@ -135,7 +136,7 @@ public class ToolbarMenuController extends ActionBarBase {
 
    public final Menu getMenu() {
       if (!this.menuCreated) {
-         this.toolbarWrapper.setMenuCallbacks(new MenuPanelCallback(), new MenuPresenterCallback());
+         this.toolbarWrapper.setMenuCallbacks(new MenuPresenterCallback(), new MenuBuilderCallback());
          this.menuCreated = true;
       }
 
@@ -144,7 +145,7 @@ public class ToolbarMenuController extends ActionBarBase {
 
    public void populateMenu() {
       Menu menu = this.getMenu();
-      Object builder;
+      MenuBuilder builder;
       if (menu instanceof MenuBuilder) {
          builder = (MenuBuilder)menu;
       } else {
@@ -152,17 +153,17 @@ public class ToolbarMenuController extends ActionBarBase {
       }
 
       if (builder != null) {
-         ((MenuBuilder)builder).stopDispatchingItemsChanged();
+         builder.stopDispatchingItemsChanged();
       }
 
       try {
          menu.clear();
-         if (!this.windowCallback.onCreatePanelMenu(0, menu) || !this.windowCallback.onPreparePanel(0, null, menu)) {
+         if (!this.windowCallback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !this.windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
             menu.clear();
          }
       } finally {
          if (builder != null) {
-            ((MenuBuilder)builder).startDispatchingItemsChanged();
+            builder.startDispatchingItemsChanged();
          }
 
       }
@@ -182,7 +183,7 @@ public class ToolbarMenuController extends ActionBarBase {
 
          KeyCharacterMap keyMap = KeyCharacterMap.load(deviceId);
          boolean qwerty;
-         if (keyMap.getKeyboardType() != 1) {
+         if (keyMap.getKeyboardType() != KeyCharacterMap.NUMERIC) {
             qwerty = true;
          } else {
             qwerty = false;
@@ -195,7 +196,7 @@ public class ToolbarMenuController extends ActionBarBase {
       }
    }
 
-   public final class MenuPresenterCallback implements MenuBuilder.Callback {
+   public final class MenuBuilderCallback implements MenuBuilder.Callback {
       @Override
       public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
          return false;
@@ -204,17 +205,17 @@ public class ToolbarMenuController extends ActionBarBase {
       @Override
       public void onMenuModeChange(MenuBuilder menu) {
          if (toolbarWrapper.isOverflowMenuShowing()) {
-            windowCallback.onPanelClosed(108, menu);
+            windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
          } else {
-            if (windowCallback.onPreparePanel(0, null, menu)) {
-               windowCallback.onMenuOpened(108, menu);
+            if (windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+               windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
             }
 
          }
       }
    }
 
-   public final class MenuPanelCallback implements MenuPresenter.Callback {
+   public final class MenuPresenterCallback implements MenuPresenter.Callback {
       public boolean dispatching;
 
       @Override
@@ -225,13 +226,13 @@ public class ToolbarMenuController extends ActionBarBase {
 
          this.dispatching = true;
          toolbarWrapper.dismissPopupMenus();
-         windowCallback.onPanelClosed(108, menu);
+         windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
          this.dispatching = false;
       }
 
       @Override
       public boolean onOpenSubMenu(MenuBuilder subMenu) {
-         windowCallback.onMenuOpened(108, subMenu);
+         windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, subMenu);
          return true;
       }
    }
@@ -239,9 +240,9 @@ public class ToolbarMenuController extends ActionBarBase {
    public class PanelCallbackImpl implements PanelHost.PanelCallback {
       @Override
       public boolean onPanelOpenRequest(int featureId) {
-         if (featureId == 0 && !panelOpen) {
+         if (featureId == Window.FEATURE_OPTIONS_PANEL && !menuPrepared) {
             toolbarWrapper.setMenuPrepared();
-            panelOpen = true;
+            menuPrepared = true;
          }
 
          return false;
@@ -249,7 +250,7 @@ public class ToolbarMenuController extends ActionBarBase {
 
       @Override
       public View onCreatePanelView(int featureId) {
-         return featureId == 0 ? new View(toolbarWrapper.getContext()) : null;
+         return featureId == Window.FEATURE_OPTIONS_PANEL ? new View(toolbarWrapper.getContext()) : null;
       }
    }
 }
