@@ -1,6 +1,6 @@
 package com.ixtatia.ui;
 
-import unnamed.BaseProvider;
+import androidx.core.content.FileProvider;
 
-public class EditorProvider extends BaseProvider {
+public class EditorProvider extends FileProvider {
 }

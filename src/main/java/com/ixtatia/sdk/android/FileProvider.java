@@ -1,6 +1,5 @@
 package com.ixtatia.sdk.android;
 
-import unnamed.BaseFileProvider;
-
-public class FileProvider extends BaseFileProvider {
+// Serves the app's files through content URIs (roots in R.xml.file_paths).
+public class FileProvider extends androidx.core.content.FileProvider {
 }
