@@ -28,15 +28,15 @@ public abstract class EncryptedPrefs {
 		return plainPreferences;
 	}
 
-	public static String getString2(String key, String defValue) {
+	public static String getEncryptedString(String key, String defValue) {
 		return getEncryptedPreferences().getString(key, defValue);
 	}
 
-	public static long getLong2(String key, long defValue) {
+	public static long getEncryptedLong(String key, long defValue) {
 		return getEncryptedPreferences().getLong(key, defValue);
 	}
 
-	public static int getInt2(String key, int defValue) {
+	public static int getEncryptedInt(String key, int defValue) {
 		return getEncryptedPreferences().getInt(key, defValue);
 	}
 
@@ -99,15 +99,15 @@ public abstract class EncryptedPrefs {
 		return encryptedPreferences;
 	}
 
-	public static void putInt2(String key, int value) {
+	public static void putEncryptedInt(String key, int value) {
 		getEncryptedPreferences().edit().putInt(key, value).apply();
 	}
 
-	public static void putLong2(String key, long value) {
+	public static void putEncryptedLong(String key, long value) {
 		getEncryptedPreferences().edit().putLong(key, value).apply();
 	}
 
-	public static void putString2(String key, String value) {
+	public static void putEncryptedString(String key, String value) {
 		getEncryptedPreferences().edit().putString(key, value).apply();
 	}
 

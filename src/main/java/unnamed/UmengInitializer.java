@@ -13,15 +13,15 @@ public abstract class UmengInitializer {
             return;
         }
         sInitialized = true;
-        String decoded = StringDecoder.decode("", "");
-        if (decoded != null && !decoded.isEmpty() && !decoded.startsWith(StringDecoder.decode("", ""))) {
+        String appKey = StringDecoder.decode("", "");
+        if (appKey != null && !appKey.isEmpty() && !appKey.startsWith(StringDecoder.decode("", ""))) {
             UMConfigure.setLogEnabled(false);
             UMConfigure.preInit(
                 application,
                 StringDecoder.decode("", ""),
                 ChannelUtils.getChannel(application)
             );
-            UMConfigure.init(application, decoded, ChannelUtils.getChannel(application), 1, "");
+            UMConfigure.init(application, appKey, ChannelUtils.getChannel(application), 1, "");
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         }
     }

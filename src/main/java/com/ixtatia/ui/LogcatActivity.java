@@ -131,8 +131,8 @@ public class LogcatActivity extends AppCompatActivity {
         }
     }
 
-    public final int toPx(float d) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, d, getResources().getDisplayMetrics());
+    public final int toPx(float dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
     }
 
     public final void startLogcat() {
@@ -143,12 +143,12 @@ public class LogcatActivity extends AppCompatActivity {
     public final void readLogcatLoop() {
         while (running) {
             try {
-                Process p = Runtime.getRuntime().exec(StringDecoder.decode("", ""));
-                BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()));
+                Process process = Runtime.getRuntime().exec(StringDecoder.decode("", ""));
+                BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 String line;
                 List<String> lines = new ArrayList<>();
                 int added = 0;
-                while ((line = r.readLine()) != null) {
+                while ((line = reader.readLine()) != null) {
                     lines.add(line);
                 }
                 // The lines after the last one read before are new: a full buffer drops old lines,
@@ -161,8 +161,8 @@ public class LogcatActivity extends AppCompatActivity {
                     }
                 }
                 if (!lines.isEmpty()) lastLine = lines.get(lines.size() - 1);
-                r.close();
-                p.destroy();
+                reader.close();
+                process.destroy();
 
                 if (added > 0) {
                     postScrollToBottom();
@@ -224,10 +224,10 @@ public class LogcatActivity extends AppCompatActivity {
     public final boolean matches(LogEntry entry) {
         if (!TextUtils.isEmpty(filter)) {
             String lower = entry.rawLine.toLowerCase();
-            String fLower = filter.toLowerCase();
-            if (!lower.contains(StringDecoder.decode("", "") + fLower + StringDecoder.decode("", "")) &&
-                !lower.contains(StringDecoder.decode("", "") + fLower + " ") &&
-                !lower.contains(" " + fLower + StringDecoder.decode("", ""))) return false;
+            String lowerFilter = filter.toLowerCase();
+            if (!lower.contains(StringDecoder.decode("", "") + lowerFilter + StringDecoder.decode("", "")) &&
+                !lower.contains(StringDecoder.decode("", "") + lowerFilter + " ") &&
+                !lower.contains(" " + lowerFilter + StringDecoder.decode("", ""))) return false;
         }
         String query = searchEdit.getText().toString().trim();
         if (!TextUtils.isEmpty(query)) {
