@@ -3,11 +3,13 @@ package unnamed;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import kotlin.internal.InlineOnly;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.InlineMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LocksKt {
-    @InlineOnlyFunction
+    @InlineOnly
     public static final <T> T withReadLock(ReentrantReadWriteLock $this$withReadLock, Function0<? extends T> action) {
         Intrinsics.checkNotNullParameter($this$withReadLock, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
@@ -16,13 +18,13 @@ public final class LocksKt {
         try {
             return action.invoke();
         } finally {
-            InlineMarker.beforeFinally(1);
+            InlineMarker.finallyStart(1);
             readLock.unlock();
-            InlineMarker.afterFinally(1);
+            InlineMarker.finallyEnd(1);
         }
     }
 
-    @InlineOnlyFunction
+    @InlineOnly
     public static final <T> T withLock(Lock $this$withLock, Function0<? extends T> action) {
         Intrinsics.checkNotNullParameter($this$withLock, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
@@ -30,13 +32,13 @@ public final class LocksKt {
         try {
             return action.invoke();
         } finally {
-            InlineMarker.beforeFinally(1);
+            InlineMarker.finallyStart(1);
             $this$withLock.unlock();
-            InlineMarker.afterFinally(1);
+            InlineMarker.finallyEnd(1);
         }
     }
 
-    @InlineOnlyFunction
+    @InlineOnly
     public static final <T> T withWriteLock(ReentrantReadWriteLock $this$withWriteLock, Function0<? extends T> action) {
         Intrinsics.checkNotNullParameter($this$withWriteLock, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
@@ -51,12 +53,12 @@ public final class LocksKt {
         try {
             return action.invoke();
         } finally {
-            InlineMarker.beforeFinally(1);
+            InlineMarker.finallyStart(1);
             for (int i2 = 0; i2 < readCount; i2++) {
                 readLock.lock();
             }
             writeLock.unlock();
-            InlineMarker.afterFinally(1);
+            InlineMarker.finallyEnd(1);
         }
     }
 }
