@@ -4,7 +4,8 @@ import java.util.IdentityHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.Keep;
+import androidx.annotation.Keep;
+
 import unnamed.StringDecoder2;
 
 /**
