@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.ConstrainedOnceSequence;
 import kotlin.sequences.Sequence;
 
 public abstract class SequenceUtils extends SequenceMarker
@@ -12,8 +13,8 @@ public abstract class SequenceUtils extends SequenceMarker
 		Intrinsics.checkNotNullParameter(sequence, "<this>");
 		// Skips wrapping a sequence that is already constrained, so repeated calls never stack
 		// wrappers.
-		if(!(sequence instanceof ConstrainedSequence))
-			sequence = new ConstrainedSequence(sequence);
+		if(!(sequence instanceof ConstrainedOnceSequence))
+			sequence = new ConstrainedOnceSequence(sequence);
 
 		return sequence;
 	}
