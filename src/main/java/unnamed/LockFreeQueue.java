@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 /**
  * Queue over a chain of nodes; _cur is the node now in use and only moves forward by
  * compare-and-set.
@@ -12,7 +14,7 @@ public class LockFreeQueue  {
             LockFreeQueue.class, Object.class, "_cur");
     
     public LockFreeQueue(boolean singleConsumer) {
-        _cur = new LockFreeNode(8, singleConsumer);
+        _cur = new LockFreeTaskQueueCore(LockFreeTaskQueueCore.INITIAL_CAPACITY, singleConsumer);
     }
 
     /**
@@ -22,22 +24,22 @@ public class LockFreeQueue  {
         // Result 0 means added and 2 means refused. On 1, the queue moves _cur to the next node
         // and retries. A failed swap means another thread already moved it.
         while (true) { // lock-free loop on cur
-            LockFreeNode cur = (LockFreeNode)_cur;
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore)_cur;
             int result = cur.addLast(node);
-            if (result == 0) return true; // added
-            if (result == 1) {
+            if (result == LockFreeTaskQueueCore.ADD_SUCCESS) return true; // added
+            if (result == LockFreeTaskQueueCore.ADD_FROZEN) {
                 updater.compareAndSet(this, cur, cur.next());
-            } else if (result == 2) return false;
+            } else if (result == LockFreeTaskQueueCore.ADD_CLOSED) return false;
         }
     }
 
     public final Object removeFirst()  {
         while (true) { // lock-free loop on cur
-            LockFreeNode cur = (LockFreeNode)_cur;
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore)_cur;
             Object result = cur.removeFirstOrNull();
 
             // Any value except the frozen-node sentinel, null included, is returned as is.
-            if (result != LockFreeNode.REMOVE_FROZEN_NODE) {
+            if (result != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return result;
             }
 
@@ -48,7 +50,7 @@ public class LockFreeQueue  {
 
     public final void close(){
         while (true) { // lock-free loop on cur
-            LockFreeNode cur = (LockFreeNode)_cur;
+            LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore)_cur;
             // When the node cannot close, the queue moves to the next node and tries again.
             if (cur.close()) return; // closed
             updater.compareAndSet(this, cur, cur.next());
@@ -59,6 +61,6 @@ public class LockFreeQueue  {
      * Reads only the node _cur points to right now.
      */
     public final int size() {
-        return ((LockFreeNode)this._cur).size();
+        return ((LockFreeTaskQueueCore)this._cur).getSize();
     }
 }
