@@ -1,25 +1,28 @@
 package unnamed;
 
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.EventLoopKt;
+
 public final class ThreadLocalHolder {
     public static final ThreadLocalHolder INSTANCE = new ThreadLocalHolder();
     public static final ThreadLocal threadLocal = new ThreadLocal();
 
-    public final ThreadLoop get() {
+    public final EventLoop get() {
         ThreadLocal local = threadLocal;
         Object value = local.get();
         if (value == null) {
-            Object created = ThreadLoopFactory.create();
+            Object created = EventLoopKt.createEventLoop();
             local.set(created);
             value = created;
         }
-        return (ThreadLoop) value;
+        return (EventLoop) value;
     }
 
     public final void clear() {
         threadLocal.set(null);
     }
 
-    public final void set(ThreadLoop loop) {
+    public final void set(EventLoop loop) {
         threadLocal.set(loop);
     }
 }

@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class ThreadLoopFactory {
-    // A new loop for the calling thread.
-    public static ThreadLoop create() {
-        return new ThreadLoop();
-    }
-}
