@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.ixtatia.editor.R;
 import com.ixtatia.sdk.android.SplashActivity;
@@ -19,7 +20,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import unnamed.AsyncHelper;
 import unnamed.CacheStore;
-import unnamed.ColorResolver;
 import unnamed.ConfigReader;
 import unnamed.DeviceChecker;
 import unnamed.DeviceInfo;
@@ -141,7 +141,7 @@ public class EntryActivity extends SplashActivity {
         TextView textView = new TextView(this);
         textView.setText(spannable);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        textView.setLinkTextColor(ColorResolver.resolve(this, R.color.accent));
+        textView.setLinkTextColor(ContextCompat.getColor(this, R.color.accent));
         textView.setPadding(32, 32, 32, 0);
         textView.setTextSize(16);
         textView.setLineSpacing(6, 1.0f);
