@@ -9,6 +9,8 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.R;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.ColorUtils;
 
 public abstract class ThemeUtils {
     public static final ThreadLocal<TypedValue> TYPED_VALUE = new ThreadLocal();
@@ -47,12 +49,12 @@ public abstract class ThemeUtils {
 
     public static int blendAlpha(Context ctx, int colorAttr, float alphaMultiplier) {
         int baseColor = getThemeColor(ctx, colorAttr);
-        return Colors.withAlpha(baseColor, Math.round(Color.alpha(baseColor) * alphaMultiplier));
+        return ColorUtils.setAlphaComponent(baseColor, Math.round(Color.alpha(baseColor) * alphaMultiplier));
     }
 
     public static ColorStateList getColorStateList(Context context, int resId) {
         TL_TEMP_ARRAY[0] = resId;
-        StyledAttributes a = StyledAttributes.obtain(context, null, TL_TEMP_ARRAY);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, null, TL_TEMP_ARRAY);
         try {
             return a.getColorStateList(0);
         } finally {
@@ -73,7 +75,7 @@ public abstract class ThemeUtils {
 
     public static int getThemeColor(Context ctx, int attr) {
         TL_TEMP_ARRAY[0] = attr;
-        StyledAttributes a = StyledAttributes.obtain(ctx, null, TL_TEMP_ARRAY);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(ctx, null, TL_TEMP_ARRAY);
         try {
             return a.getColor(0, 0);
         } finally {
