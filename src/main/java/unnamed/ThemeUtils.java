@@ -14,13 +14,13 @@ import androidx.core.graphics.ColorUtils;
 
 public abstract class ThemeUtils {
     public static final ThreadLocal<TypedValue> TYPED_VALUE = new ThreadLocal();
-    public static final int[] DISABLED_STATE_SET = {-16842910};
-    public static final int[] FOCUSED_STATE_SET = {16842908};
-    public static final int[] ACTIVATED_STATE_SET = {16843518};
-    public static final int[] PRESSED_STATE_SET = {16842919};
-    public static final int[] CHECKED_STATE_SET = {16842912};
-    public static final int[] SELECTED_STATE_SET = {16842913};
-    public static final int[] NOT_PRESSED_OR_FOCUSED_STATE_SET = {-16842919, -16842908};
+    public static final int[] DISABLED_STATE_SET = {-android.R.attr.state_enabled};
+    public static final int[] FOCUSED_STATE_SET = {android.R.attr.state_focused};
+    public static final int[] ACTIVATED_STATE_SET = {android.R.attr.state_activated};
+    public static final int[] PRESSED_STATE_SET = {android.R.attr.state_pressed};
+    public static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
+    public static final int[] SELECTED_STATE_SET = {android.R.attr.state_selected};
+    public static final int[] NOT_PRESSED_OR_FOCUSED_STATE_SET = {-android.R.attr.state_pressed, -android.R.attr.state_focused};
     public static final int[] EMPTY_STATE_SET = new int[0];
     public static final int[] TL_TEMP_ARRAY = new int[1];
 
@@ -68,7 +68,7 @@ public abstract class ThemeUtils {
             return list.getColorForState(DISABLED_STATE_SET, list.getDefaultColor());
         } else {
             TypedValue value = getTypedValue();
-            context.getTheme().resolveAttribute(16842803, value, true);
+            context.getTheme().resolveAttribute(android.R.attr.disabledAlpha, value, true);
             return blendAlpha(context, resId, value.getFloat());
         }
     }
