@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 public class WidgetMeasurer {
@@ -80,38 +82,38 @@ public class WidgetMeasurer {
 			boolean metricsEnabled = SolverFlags.metricsEnabled;
 		}
 		// 1073741824 is the exact size mode
-		boolean allSolvable = optimize && (widthMode == 1073741824 && heightMode == 1073741824 || optimizeWrap);
+		boolean allSolvable = optimize && (widthMode == View.MeasureSpec.EXACTLY && heightMode == View.MeasureSpec.EXACTLY || optimizeWrap);
 		boolean allSolved;
 		int computations;
 		if(allSolvable) {
 			int width = Math.min(container.getMaxWidth(), widthSize);
 			int height = Math.min(container.getMaxHeight(), heightSize);
-			if(widthMode == 1073741824 && container.getWidth() != width) {
+			if(widthMode == View.MeasureSpec.EXACTLY && container.getWidth() != width) {
 				container.setWidth(width);
 				container.invalidateGraph();
 			}
-			if(heightMode == 1073741824 && container.getHeight() != height) {
+			if(heightMode == View.MeasureSpec.EXACTLY && container.getHeight() != height) {
 				container.setHeight(height);
 				container.invalidateGraph();
 			}
-			if(widthMode == 1073741824 && heightMode == 1073741824) {
+			if(widthMode == View.MeasureSpec.EXACTLY && heightMode == View.MeasureSpec.EXACTLY) {
 				allSolved = container.directMeasure(optimizeWrap);
 				computations = 2;
 			} else {
 				allSolved = container.directMeasureSetup(optimizeWrap);
-				if(widthMode == 1073741824) {
+				if(widthMode == View.MeasureSpec.EXACTLY) {
 					allSolved &= container.directMeasureWithOrientation(optimizeWrap, 0);
 					computations = 1;
 				} else {
 					computations = 0;
 				}
-				if(heightMode == 1073741824) {
+				if(heightMode == View.MeasureSpec.EXACTLY) {
 					allSolved = container.directMeasureWithOrientation(optimizeWrap, 1) & allSolved;
 					computations++;
 				}
 			}
 			if(allSolved) {
-				container.applyResolvedDimensions(widthMode == 1073741824, heightMode == 1073741824);
+				container.applyResolvedDimensions(widthMode == View.MeasureSpec.EXACTLY, heightMode == View.MeasureSpec.EXACTLY);
 			}
 		} else {
 			allSolved = false;
@@ -140,7 +142,7 @@ public class WidgetMeasurer {
 					boolean needSolverPass = false;
 					for(int index = 0; index < sizeDependentCount; ++index) {
 						Widget widget = (Widget) this.matchConstraintWidgets.get(index);
-						if(!(widget instanceof HelperWidget) && !(widget instanceof VirtualLayout) && (widget.getVisibility() != 8
+						if(!(widget instanceof HelperWidget) && !(widget instanceof VirtualLayout) && (widget.getVisibility() != View.GONE
 								&& (!allSolvable || !widget.horizontalRun.dimension.resolved || !widget.verticalRun.dimension.resolved))) {
 							int preWidth = widget.getWidth();
 							int preHeight = widget.getHeight();
