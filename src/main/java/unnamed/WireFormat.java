@@ -7,11 +7,11 @@ import com.google.protobuf.ByteString;
  */
 public abstract class WireFormat {
   static final int WIRETYPE_VARINT = 0;
-  static final int WIRETYPE_FIXED8 = 1;
+  static final int WIRETYPE_FIXED64 = 1;
   static final int WIRETYPE_LENGTH_DELIMITED = 2;
   static final int WIRETYPE_START_GROUP = 3;
   static final int WIRETYPE_END_GROUP = 4;
-  static final int WIRETYPE_FIXED4 = 5;
+  static final int WIRETYPE_FIXED32 = 5;
   static final int TAG_TYPE_BITS = 3;
   /**
    * The low three bits of a tag hold the wire type, so this mask is 7.
@@ -50,13 +50,13 @@ public abstract class WireFormat {
 
   /** Describes a field type and its associated Java type. */
   public enum FieldType {
-    DOUBLE(JavaType.DOUBLE, WIRETYPE_FIXED8),
-    FLOAT(JavaType.FLOAT, WIRETYPE_FIXED4),
+    DOUBLE(JavaType.DOUBLE, WIRETYPE_FIXED64),
+    FLOAT(JavaType.FLOAT, WIRETYPE_FIXED32),
     INT64(JavaType.LONG, WIRETYPE_VARINT),
     UINT64(JavaType.LONG, WIRETYPE_VARINT),
     INT32(JavaType.INT, WIRETYPE_VARINT),
-    FIXED64(JavaType.LONG, WIRETYPE_FIXED8),
-    FIXED32(JavaType.INT, WIRETYPE_FIXED4),
+    FIXED64(JavaType.LONG, WIRETYPE_FIXED64),
+    FIXED32(JavaType.INT, WIRETYPE_FIXED32),
     BOOL(JavaType.BOOLEAN, WIRETYPE_VARINT),
     STRING(JavaType.STRING, WIRETYPE_LENGTH_DELIMITED) {},
     GROUP(JavaType.MESSAGE, WIRETYPE_START_GROUP) {},
@@ -64,8 +64,8 @@ public abstract class WireFormat {
     BYTES(JavaType.BYTE_STRING, WIRETYPE_LENGTH_DELIMITED) {},
     UINT32(JavaType.INT, WIRETYPE_VARINT),
     ENUM(JavaType.ENUM, WIRETYPE_VARINT),
-    SFIXED32(JavaType.INT, WIRETYPE_FIXED4),
-    SFIXED64(JavaType.LONG, WIRETYPE_FIXED8),
+    SFIXED32(JavaType.INT, WIRETYPE_FIXED32),
+    SFIXED64(JavaType.LONG, WIRETYPE_FIXED64),
     SINT32(JavaType.INT, WIRETYPE_VARINT),
     SINT64(JavaType.LONG, WIRETYPE_VARINT);
 
