@@ -54,27 +54,27 @@ public abstract class FieldMerger {
         int tag = input.getTag();
         int fieldNumber = WireFormat.getTagFieldNumber(tag);
         switch (WireFormat.getTagWireType(tag)) {
-            case 0:
+            case WireFormat.WIRETYPE_VARINT:
                 addVarint(container, fieldNumber, input.readInt64());
                 return true;
-            case 1:
+            case WireFormat.WIRETYPE_FIXED64:
                 addFixed64(container, fieldNumber, input.readFixed64());
                 return true;
-            case 2:
+            case WireFormat.WIRETYPE_LENGTH_DELIMITED:
                 addBytes(container, fieldNumber, input.readBytes());
                 return true;
-            case 3:
+            case WireFormat.WIRETYPE_START_GROUP:
                 Object subFields = newUnknownFields();
-                int endtag = WireFormat.makeTag(fieldNumber, 4);
+                int endtag = WireFormat.makeTag(fieldNumber, WireFormat.WIRETYPE_END_GROUP);
                 mergeFrom(subFields, input);
                 if (endtag != input.getTag()) {
                     throw InvalidMessageException.invalidEndTag();
                 }
                 addGroup(container, fieldNumber, toImmutable(subFields));
                 return true;
-            case 4:
+            case WireFormat.WIRETYPE_END_GROUP:
                 return false;
-            case 5:
+            case WireFormat.WIRETYPE_FIXED32:
                 addFixed32(container, fieldNumber, input.readFixed32());
                 return true;
             default:

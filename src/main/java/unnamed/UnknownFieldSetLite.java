@@ -96,20 +96,20 @@ public final class UnknownFieldSetLite {
     public static void writeField(int tag, Object value, FieldWriter fieldWriter) {
         int tagFieldNumber = WireFormat.getTagFieldNumber(tag);
         int tagWireType = WireFormat.getTagWireType(tag);
-        if (tagWireType == 0) {
+        if (tagWireType == WireFormat.WIRETYPE_VARINT) {
             fieldWriter.writeUInt64(tagFieldNumber, (Long) value);
             return;
         }
-        if (tagWireType == 1) {
+        if (tagWireType == WireFormat.WIRETYPE_FIXED64) {
             fieldWriter.writeFixed64(tagFieldNumber, (Long) value);
             return;
         }
-        if (tagWireType == 2) {
+        if (tagWireType == WireFormat.WIRETYPE_LENGTH_DELIMITED) {
             fieldWriter.writeBytes(tagFieldNumber, (ByteString) value);
             return;
         }
-        if (tagWireType != 3) {
-            if (tagWireType == 5) {
+        if (tagWireType != WireFormat.WIRETYPE_START_GROUP) {
+            if (tagWireType == WireFormat.WIRETYPE_FIXED32) {
                 fieldWriter.writeFixed32(tagFieldNumber, (Integer) value);
                 return;
             } else {
@@ -154,15 +154,15 @@ public final class UnknownFieldSetLite {
             int tag = this.tags[index];
             int tagFieldNumber = WireFormat.getTagFieldNumber(tag);
             int tagWireType = WireFormat.getTagWireType(tag);
-            if (tagWireType == 0) {
+            if (tagWireType == WireFormat.WIRETYPE_VARINT) {
                 fieldSize = CodedOutputStream.computeUInt64Size(tagFieldNumber, (Long) this.values[index]);
-            } else if (tagWireType == 1) {
+            } else if (tagWireType == WireFormat.WIRETYPE_FIXED64) {
                 fieldSize = CodedOutputStream.computeFixed64Size(tagFieldNumber, (Long) this.values[index]);
-            } else if (tagWireType == 2) {
+            } else if (tagWireType == WireFormat.WIRETYPE_LENGTH_DELIMITED) {
                 fieldSize = CodedOutputStream.computeBytesSize(tagFieldNumber, (ByteString) this.values[index]);
-            } else if (tagWireType == 3) {
+            } else if (tagWireType == WireFormat.WIRETYPE_START_GROUP) {
                 fieldSize = (CodedOutputStream.computeTagSize(tagFieldNumber) * 2) + ((UnknownFieldSetLite) this.values[index]).getSerializedSize();
-            } else if (tagWireType == 5) {
+            } else if (tagWireType == WireFormat.WIRETYPE_FIXED32) {
                 fieldSize = CodedOutputStream.computeFixed32Size(tagFieldNumber, (Integer) this.values[index]);
             } else {
                 throw new IllegalStateException(Errors.getMessage());
