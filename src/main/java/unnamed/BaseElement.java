@@ -24,7 +24,7 @@ public abstract class BaseElement {
         return children;
     }
 
-    public abstract int computeWidth(LayoutNode params);
+    public abstract int computeWidth(LayoutNode node);
 
     public abstract int computeHeight();
 

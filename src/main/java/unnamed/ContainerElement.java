@@ -9,9 +9,9 @@ public abstract class ContainerElement extends BaseElement {
     }
 
     @Override
-    public final int computeWidth(LayoutNode params) {
-        LineNode lineParams = (LineNode) params;
-        return resolveWidth(lineParams.getUnitCount() * lineParams.getHeight());
+    public final int computeWidth(LayoutNode node) {
+        LineNode line = (LineNode) node;
+        return resolveWidth(line.getUnitCount() * line.getHeight());
     }
 
     @Override
