@@ -196,7 +196,7 @@ public abstract class TokenizerBase {
     * @param s the string to check
     * @return true if the string is a registered unique name
     */
-   public final boolean isBlockName(String s) {
+   public final boolean isUniqueName(String s) {
       // Looks up the unique-name registry filled by setUniqueNames, not blockEnds.
       return uniqueWordSet.containsKey(s);
    }
