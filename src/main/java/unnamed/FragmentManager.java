@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 // The fragment manager, with the record of a fragment that started an activity for a result.
 public class FragmentManager extends androidx.fragment.app.FragmentManager {
-    public static final class BackStackEntryInfo implements Parcelable {
+    public static final class LaunchedFragmentInfo implements Parcelable {
         public final String who;
         public final int requestCode;
 
-        public BackStackEntryInfo(Parcel in) {
+        public LaunchedFragmentInfo(Parcel in) {
             this.who = in.readString();
             this.requestCode = in.readInt();
         }
@@ -23,15 +23,15 @@ public class FragmentManager extends androidx.fragment.app.FragmentManager {
             dest.writeInt(this.requestCode);
         }
 
-        public static final Creator<BackStackEntryInfo> CREATOR = new Creator<BackStackEntryInfo>() {
+        public static final Creator<LaunchedFragmentInfo> CREATOR = new Creator<LaunchedFragmentInfo>() {
             @Override
-            public BackStackEntryInfo createFromParcel(Parcel source) {
-                return new BackStackEntryInfo(source);
+            public LaunchedFragmentInfo createFromParcel(Parcel source) {
+                return new LaunchedFragmentInfo(source);
             }
 
             @Override
-            public BackStackEntryInfo[] newArray(int size) {
-                return new BackStackEntryInfo[size];
+            public LaunchedFragmentInfo[] newArray(int size) {
+                return new LaunchedFragmentInfo[size];
             }
         };
     }

@@ -12,7 +12,7 @@ public final class FragmentManagerState implements Parcelable {
     public ArrayList activeFragments;
     public ArrayList addedFragmentWhos;
     public BackStackRecordState[] backStack;
-    public ArrayList backStackEntries;
+    public ArrayList launchedFragments;
     public int nextRequestCode;
     public String primaryNavActiveWho = null;
     public ArrayList addedWhos = new ArrayList();
@@ -33,7 +33,7 @@ public final class FragmentManagerState implements Parcelable {
         dest.writeString(this.primaryNavActiveWho);
         dest.writeStringList(this.addedWhos);
         dest.writeTypedList(this.savedBundles);
-        dest.writeTypedList(this.backStackEntries);
+        dest.writeTypedList(this.launchedFragments);
     }
 
     public FragmentManagerState(Parcel in) {
@@ -44,7 +44,7 @@ public final class FragmentManagerState implements Parcelable {
         this.primaryNavActiveWho = in.readString();
         this.addedWhos = in.createStringArrayList();
         this.savedBundles = in.createTypedArrayList(Bundle.CREATOR);
-        this.backStackEntries = in.createTypedArrayList(FragmentManager.BackStackEntryInfo.CREATOR);
+        this.launchedFragments = in.createTypedArrayList(FragmentManager.LaunchedFragmentInfo.CREATOR);
     }
 
     public static final Creator<FragmentManagerState> CREATOR = new Creator<FragmentManagerState>() {
