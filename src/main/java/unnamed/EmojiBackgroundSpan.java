@@ -13,9 +13,8 @@ public final class EmojiBackgroundSpan extends EmojiSpanBase {
 
     public static Paint getHighlightPaint() {
         if (highlightPaint == null) {
-            TextPaint textPaint = new TextPaint();
-            highlightPaint = textPaint;
-            textPaint.setColor(androidx.emoji2.text.EmojiCompat.get().getEmojiSpanIndicatorColor());
+            highlightPaint = new TextPaint();
+            highlightPaint.setColor(androidx.emoji2.text.EmojiCompat.get().getEmojiSpanIndicatorColor());
             highlightPaint.setStyle(Paint.Style.FILL);
         }
         return highlightPaint;
