@@ -31,7 +31,7 @@ public class UnmodifiableStringList extends AbstractList<String> implements Lazy
 
     @Override // java.util.AbstractList, java.util.List
     public String get(int index) {
-        return (String) this.list.get(index);
+        return this.list.get(index);
     }
 
     @Override
