@@ -20,12 +20,12 @@ public class LockFreeQueue  {
     /**
      * @return {@code true}, if added successfully, {@code false} otherwise
      */
-    public final boolean addLast(Object node) {
+    public final boolean addLast(Object element) {
         // Result 0 means added and 2 means refused. On 1, the queue moves _cur to the next node
         // and retries. A failed swap means another thread already moved it.
         while (true) { // lock-free loop on cur
             LockFreeTaskQueueCore cur = (LockFreeTaskQueueCore)_cur;
-            int result = cur.addLast(node);
+            int result = cur.addLast(element);
             if (result == LockFreeTaskQueueCore.ADD_SUCCESS) return true; // added
             if (result == LockFreeTaskQueueCore.ADD_FROZEN) {
                 updater.compareAndSet(this, cur, cur.next());
