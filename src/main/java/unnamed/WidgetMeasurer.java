@@ -18,7 +18,7 @@ public class WidgetMeasurer {
 		public Widget.DimensionBehaviour horizontalBehavior;
 		public int left;
 		public int pass;
-		public boolean forceMeasure;
+		public boolean hasBaseline;
 		public Widget.DimensionBehaviour verticalBehavior;
 		public int width;
 		public int top;
@@ -52,7 +52,7 @@ public class WidgetMeasurer {
 		measurer.measure(widget, this.measure);
 		widget.setWidth(this.measure.width);
 		widget.setHeight(this.measure.height);
-		widget.setHasBaseline(this.measure.forceMeasure);
+		widget.setHasBaseline(this.measure.hasBaseline);
 		widget.setBaselineDistance(this.measure.baseline);
 		this.measure.pass = Measure.NO_PASS;
 		return this.measure.changed;
