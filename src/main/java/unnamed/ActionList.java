@@ -9,7 +9,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 // A Lua table seen from Java: its length, its values by key (as Java sees them) and its entries.
-public class ActionList<K, V> extends LuaFunction2 {
+public class ActionList<K, V> extends LuaObject {
     public ActionList(LuaState L, LuaValue table) {
         super(L, table);
     }
@@ -23,8 +23,8 @@ public class ActionList<K, V> extends LuaFunction2 {
         return (V) toJava(L, value.get(toLua(key)));
     }
 
-    public LuaFunction2 getFunction(Object key) {
-        return new LuaFunction2(L, value.get(toLua(key)));
+    public LuaObject getFunction(Object key) {
+        return new LuaObject(L, value.get(toLua(key)));
     }
 
     @SuppressWarnings("unchecked")

@@ -28,7 +28,7 @@ public class LuaPreferenceFragment extends PreferenceFragment implements Prefere
         while (idx <= len) {
             final ActionList row = luaTable.get(idx);
             try {
-                final LuaFunction2 ctor = row.getFunction(1L);
+                final LuaObject ctor = row.getFunction(1L);
                 if (!ctor.isCallable()) {
                     throw new IllegalArgumentException(StringCipher.decode("", ""));
                 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import unnamed.ScriptException;
 import unnamed.LuaFunction;
-import unnamed.LuaFunction2;
+import unnamed.LuaObject;
 import unnamed.TypeMarker;
 import unnamed.LuaHost;
 import unnamed.StringDecoder2;
@@ -16,7 +16,7 @@ import unnamed.StringDecoder2;
 public class LuaDrawable extends Drawable {
 
     private final LuaHost errorReporter;
-    private LuaFunction2 renderer;
+    private LuaObject renderer;
     private Paint paint;
 
     private LuaFunction component;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import unnamed.ActionList;
-import unnamed.LuaFunction2;
+import unnamed.LuaObject;
 import unnamed.StringDecoder2;
 import unnamed.TypeMarker;
 
@@ -20,7 +20,7 @@ import unnamed.TypeMarker;
 @TypeMarker
 public class LuaFragment extends Fragment {
     private ActionList layout = null;// 由用户指定的UI配置 Action 列表 。
-    private LuaFunction2 widget = null;
+    private LuaObject widget = null;
     private View rootView;// 直接指定的UI
 
 
@@ -32,7 +32,7 @@ public class LuaFragment extends Fragment {
             // 由配置解析生成UI，生成的View不会被缓存
             return
                     layout != null ?
-                            (View) ((LuaFunction2) layout.getMarker()
+                            (View) ((LuaObject) layout.getMarker()
                                     .resolve(StringDecoder2.decode("", ""))
                                     .apply(StringDecoder2.decode("", "")))
                                     .apply(layout)

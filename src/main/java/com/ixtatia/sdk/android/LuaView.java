@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import unnamed.ActionList;
-import unnamed.LuaFunction2;
+import unnamed.LuaObject;
 import unnamed.ScriptException;
 import unnamed.StringDecoder2;
 import unnamed.TypeMarker;
 
 @TypeMarker
 public class LuaView extends View {
-    private LuaFunction2 measureFunction;
+    private LuaObject measureFunction;
     private ActionList luaObject;
 
     public LuaView(Context context, ActionList startView) {
@@ -25,13 +25,13 @@ public class LuaView extends View {
 
     @Override // android.view.View
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        LuaFunction2 luaFun = this.luaObject;
+        LuaObject luaFun = this.luaObject;
         if (luaFun == null) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         try {
-            LuaFunction2 measureFunc = luaFun.getField(StringDecoder2.decode("", ""));
+            LuaObject measureFunc = luaFun.getField(StringDecoder2.decode("", ""));
             this.measureFunction = measureFunc;
             if (measureFunc.isFunction()) {
                 this.measureFunction.call(widthMeasureSpec, heightMeasureSpec, this);

@@ -9,19 +9,19 @@ import org.luaj.vm2.Varargs;
 import org.luaj.vm2.lib.jse.CoerceLuaToJava;
 
 // A Lua value held by Java: a global, or a value kept by reference in its state; its fields read and it is called.
-public class LuaFunction2 {
+public class LuaObject {
     protected final LuaState L;
     protected final LuaValue value;
 
-    public LuaFunction2(LuaState L, String globalName) {
+    public LuaObject(LuaState L, String globalName) {
         this(L, L.getGlobals().get(globalName));
     }
 
-    public LuaFunction2(LuaState L, int ref) {
+    public LuaObject(LuaState L, int ref) {
         this(L, L.getRef(ref));
     }
 
-    LuaFunction2(LuaState L, LuaValue value) {
+    LuaObject(LuaState L, LuaValue value) {
         this.L = L;
         this.value = value;
     }
@@ -50,18 +50,18 @@ public class LuaFunction2 {
         return value.isfunction() || !value.getmetatable().isnil() && value.getmetatable().get(LuaValue.CALL).isfunction();
     }
 
-    public LuaFunction2 getField(String key) {
-        return new LuaFunction2(L, value.get(key));
+    public LuaObject getField(String key) {
+        return new LuaObject(L, value.get(key));
     }
 
-    public LuaFunction2 resolve(String key) {
+    public LuaObject resolve(String key) {
         return getField(key);
     }
 
     // The value's metatable (nil where it has none).
-    public LuaFunction2 getMarker() {
+    public LuaObject getMarker() {
         LuaValue meta = value.getmetatable();
-        return new LuaFunction2(L, meta == null ? LuaValue.NIL : meta);
+        return new LuaObject(L, meta == null ? LuaValue.NIL : meta);
     }
 
     // Calls the value with the arguments as Lua values; gives its first result as Java sees it.
@@ -95,7 +95,7 @@ public class LuaFunction2 {
     }
 
     static LuaValue toLua(Object o) {
-        return o instanceof LuaFunction2 ? ((LuaFunction2) o).value : LuaJavaAPI.toLua(o);
+        return o instanceof LuaObject ? ((LuaObject) o).value : LuaJavaAPI.toLua(o);
     }
 
     // A table comes to Java as an ActionList, a function as a LuaCallable, anything else as its Java value.
