@@ -31,32 +31,32 @@ public class LuaLoaderCore {
     // Queues a script: Lua source (TEXT) or the path of a precompiled chunk (BINARY).
     public void post(String script, Connection2.LoadMode mode) {
         scheduled.add(new LuaRunTask(this, script, mode));
-        handler.post(new TaskRunnerOne(this));
+        handler.post(new LuaNextScriptTask(this));
     }
 
     public void quit() {
         handler.post(new LuaStopTask(this));
     }
 
-    static void runScheduledTask(LuaLoaderCore core) {
+    static void runNextScript(LuaLoaderCore core) {
         Runnable next = core.scheduled.poll();
         if (next != null) {
             next.run();
         }
         // Only the run that empties the queue is followed by the status, so it is told once.
         if (core.scheduled.isEmpty()) {
-            core.handler.post(new TaskRunnerTwo(core));
+            core.handler.post(new LuaStatusCheckTask(core));
         }
     }
 
-    static void runFollowUpTask(LuaLoaderCore core) {
+    static void postStatusIfIdle(LuaLoaderCore core) {
         if (core.scheduled.isEmpty()) {
-            core.handler.post(new TaskRunnerThree(core, core.status));
+            core.handler.post(new LuaStatusReportTask(core, core.status));
         }
     }
 
-    static void runTaskWithCode(LuaLoaderCore core, int code) {
-        core.listener.onClose(code);
+    static void reportStatus(LuaLoaderCore core, int status) {
+        core.listener.onClose(status);
     }
 
     static void runScript(LuaLoaderCore core, String script, Connection2.LoadMode mode) {
