@@ -31,31 +31,31 @@ public class LuaDrawable extends Drawable {
     public void draw(Canvas canvas) {
         try {
             // State machine: asks the renderer for a component, keeps it, then draws it on the canvas.
-            int $ = -1831399507;
+            int state = -1831399507;
             outer:
             while (true) {
                 dispatch:
-                switch ($) {
+                switch (state) {
                     case -1831399507:
-                        $ = -90148733;
+                        state = -90148733;
                         continue;
                     case -1745018919:
                         break;
                     case -90148733: {
-                        int $check = 1730540982;
+                        int checkState = 1730540982;
                         while (true) {
-                            switch ($check) {
+                            switch (checkState) {
                                 case -1058163104:
-                                    $check = this.component == null ? -540919504 : 66442093;
+                                    checkState = this.component == null ? -540919504 : 66442093;
                                     continue;
                                 case -540919504:
-                                    $ = 1085752181;
+                                    state = 1085752181;
                                     continue outer;
                                 case 66442093:
-                                    $ = -1745018919;
+                                    state = -1745018919;
                                     continue outer;
                                 case 1730540982:
-                                    $check = -1058163104;
+                                    checkState = -1058163104;
                                     continue;
                                 default:
                                     continue;
@@ -64,35 +64,35 @@ public class LuaDrawable extends Drawable {
                     }
                     case 1085752181: {
                         Object result = this.renderer.render(canvas, paint, this);
-                        int $result = -987895209;
+                        int resultState = -987895209;
                         resultLoop:
                         while (true) {
-                            switch ($result) {
+                            switch (resultState) {
                                 case -1549192704:
                                     break dispatch;
                                 case -987895209:
-                                    $result = -142343453;
+                                    resultState = -142343453;
                                     continue;
                                 case -763709316: {
-                                    int $assign = 1384705517;
+                                    int assignState = 1384705517;
                                     assignLoop:
                                     while (true) {
-                                        switch ($assign) {
+                                        switch (assignState) {
                                             case -1848636387: {
-                                                int $type = 1879424502;
+                                                int typeState = 1879424502;
                                                 while (true) {
-                                                    switch ($type) {
+                                                    switch (typeState) {
                                                         case -2018528598:
-                                                            $assign = -1778099323;
+                                                            assignState = -1778099323;
                                                             continue assignLoop;
                                                         case 120113120:
-                                                            $type = result instanceof LuaFunction ? -2018528598 : 1227059886;
+                                                            typeState = result instanceof LuaFunction ? -2018528598 : 1227059886;
                                                             continue;
                                                         case 1227059886:
-                                                            $assign = 1701543012;
+                                                            assignState = 1701543012;
                                                             continue assignLoop;
                                                         case 1879424502:
-                                                            $type = 120113120;
+                                                            typeState = 120113120;
                                                             continue;
                                                         default:
                                                             continue;
@@ -103,7 +103,7 @@ public class LuaDrawable extends Drawable {
                                                 this.component = (LuaFunction) result;
                                                 break;
                                             case 1384705517:
-                                                $assign = -1848636387;
+                                                assignState = -1848636387;
                                                 continue;
                                             case 1701543012:
                                                 break;
@@ -114,20 +114,20 @@ public class LuaDrawable extends Drawable {
                                     }
                                 }
                                 case -142343453: {
-                                    int $null = 2138846478;
+                                    int nullState = 2138846478;
                                     while (true) {
-                                        switch ($null) {
+                                        switch (nullState) {
                                             case -135706387:
-                                                $result = -763709316;
+                                                resultState = -763709316;
                                                 continue resultLoop;
                                             case 660495611:
-                                                $result = -1549192704;
+                                                resultState = -1549192704;
                                                 continue resultLoop;
                                             case 839464826:
-                                                $null = result != null ? -135706387 : 660495611;
+                                                nullState = result != null ? -135706387 : 660495611;
                                                 continue;
                                             case 2138846478:
-                                                $null = 839464826;
+                                                nullState = 839464826;
                                                 continue;
                                             default:
                                                 continue;
@@ -143,34 +143,34 @@ public class LuaDrawable extends Drawable {
                         continue;
                 }
                 LuaFunction current = this.component;
-                int $draw = -495464580;
+                int drawState = -495464580;
                 drawLoop:
                 while (true) {
-                    switch ($draw) {
+                    switch (drawState) {
                         case -1146272655: {
                             current.draw(canvas);
                             return;
                         }
                         case -495464580:
-                            $draw = 374808013;
+                            drawState = 374808013;
                             continue;
                         case -353285798:
                             return;
                         case 374808013: {
-                            int $present = -2131954862;
+                            int presentState = -2131954862;
                             while (true) {
-                                switch ($present) {
+                                switch (presentState) {
                                     case -2131954862:
-                                        $present = 552293857;
+                                        presentState = 552293857;
                                         continue;
                                     case 552293857:
-                                        $present = current != null ? 1149963479 : 1277094350;
+                                        presentState = current != null ? 1149963479 : 1277094350;
                                         continue;
                                     case 1149963479:
-                                        $draw = -1146272655;
+                                        drawState = -1146272655;
                                         continue drawLoop;
                                     case 1277094350:
-                                        $draw = -353285798;
+                                        drawState = -353285798;
                                         continue drawLoop;
                                     default:
                                         continue;
@@ -189,20 +189,20 @@ public class LuaDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        String $ = "";
+        String state = "";
         for (int step : new int[] {-1849859669, -1580885477}) {
             switch (step) {
                 case -2121191011:
-                    $ = "";
+                    state = "";
                     continue;
                 case -1849859669:
                     this.paint.setAlpha(alpha);
-                    $ = "";
+                    state = "";
                     continue;
                 case -1580885477:
                     return;
                 case -541412426:
-                    $ = "";
+                    state = "";
                     continue;
                 default:
                     continue;
@@ -212,23 +212,23 @@ public class LuaDrawable extends Drawable {
 
     @Override
     public void setColorFilter(ColorFilter filter) {
-        String $ = "";
+        String state = "";
         for (int step : new int[] {1252356202, -1313440092}) {
             switch (step) {
                 case -1313440092: {
                     return;
                 }
                 case -1165813962: {
-                    $ = "";
+                    state = "";
                     continue;
                 }
                 case 1252356202: {
                     this.paint.setColorFilter(filter);
-                    $ = "";
+                    state = "";
                     continue;
                 }
                 case 1469061665: {
-                    $ = "";
+                    state = "";
                     continue;
                 }
                 default:
@@ -239,11 +239,11 @@ public class LuaDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        int $ = -1992348949;
+        int state = -1992348949;
         while (true) {
-            switch ($) {
+            switch (state) {
                 case -1992348949: {
-                    $ = -346596055;
+                    state = -346596055;
                     continue;
                 }
                 case -346596055: {
@@ -256,14 +256,14 @@ public class LuaDrawable extends Drawable {
     }
 
     public Paint getPaint() {
-        int $ = 850986558;
+        int state = 850986558;
         while (true) {
-            switch ($) {
+            switch (state) {
                 case -1246630248: {
                     return paint;
                 }
                 case 850986558: {
-                    $ = -1246630248;
+                    state = -1246630248;
                     continue;
                 }
                 default:
