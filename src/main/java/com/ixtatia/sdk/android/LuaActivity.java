@@ -30,8 +30,8 @@ import unnamed.ErrorReportTask;
 import unnamed.GcHandler;
 import unnamed.LuaHost;
 import unnamed.PluginLoader;
+import unnamed.PrintFunction;
 import unnamed.ScriptException;
-import unnamed.TableDumper;
 
 // A screen run by a Lua script: the script at getLuaPath() builds it, and the activity calls the script's functions.
 public class LuaActivity extends AppCompatActivity implements LuaHost {
@@ -46,7 +46,7 @@ public class LuaActivity extends AppCompatActivity implements LuaHost {
         L = new LuaState(this);
         luaExtDir = LuaApplication.getInstance().getLuaExtDir();
         L.getGlobals().get("package").set("path", getLuaLpath().replaceAll(";+$", ""));
-        L.getGlobals().set("print", new TableDumper(this, L));
+        L.getGlobals().set("print", new PrintFunction(this, L));
         LuaValue searchers = L.getGlobals().get("package").get("searchers");
         searchers.set(searchers.length() + 1, new AssetScriptFunction(this, L));
         set("activity", this);

@@ -3,12 +3,12 @@ package unnamed;
 import com.ixtatia.sdk.core.JavaFunction;
 import com.ixtatia.sdk.core.LuaState;
 
-public class TableDumper extends JavaFunction {
+public class PrintFunction extends JavaFunction {
     private final LuaState luaState;
     private final LuaHost messageSink;
     private final StringBuilder buffer = new StringBuilder();
 
-    public TableDumper(LuaHost host, LuaState state) {
+    public PrintFunction(LuaHost host, LuaState state) {
         super(state);
         luaState = state;
         messageSink = host;
@@ -18,7 +18,7 @@ public class TableDumper extends JavaFunction {
     // buffer separated by tabs, then hands the collected text on.
     @Override
     public int execute() {
-        int tableSize = 0;
+        int top = 0;
         int startIndex = 0;
         int typeId = 0;
         String typeName = null;
@@ -172,7 +172,7 @@ public class TableDumper extends JavaFunction {
                                                     branch = -1979518181;
                                                     continue branchLoop;
                                                 case -753859066:
-                                                    condition = tableSize < 2
+                                                    condition = top < 2
                                                             ? -2040918044
                                                             : -434172956;
                                                     continue;
@@ -495,7 +495,7 @@ public class TableDumper extends JavaFunction {
                     state = -1803423660;
                     continue;
                 case 2137933088:
-                    tableSize = luaState.IIΙІl();
+                    top = luaState.IIΙІl();
                     state = -1463183430;
                     continue;
                 default:
