@@ -37,11 +37,11 @@ public class LuaPreferenceFragment extends PreferenceFragment implements Prefere
 
                 Iterator iterator = row.entrySet().iterator();
                 while (iterator.hasNext()) {
-                    ActionList.LuaTableEntry entri = (ActionList.LuaTableEntry) iterator.next();
-                    Object key = entri.getKey();
+                    ActionList.LuaTableEntry entry = (ActionList.LuaTableEntry) iterator.next();
+                    Object key = entry.getKey();
                     if (key instanceof String) {
                         try {
-                            LuaJavaAPI.javaSetter(state, preference, (String) key, entri.getValue());
+                            LuaJavaAPI.javaSetter(state, preference, (String) key, entry.getValue());
                         } catch (TransformException ex) {
                             ex.printStackTrace();
                         }
@@ -76,7 +76,7 @@ public class LuaPreferenceFragment extends PreferenceFragment implements Prefere
         PreferenceManager manager = getPreferenceManager();
         setPreferenceScreen(manager.createPreferenceScreen(getActivity()));
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             PreferenceCompat.markStorageDeviceProtected(getPreferenceManager());
         }
         // A fragment the system recreates has no table until setLuaTable is called again.

@@ -7,8 +7,8 @@ import unnamed.SecurityChecks;
 import unnamed.StringDecoder2;
 
 public class MainActivity extends LuaActivity {
-    public static void showDialogFromThread(MainActivity ctx, String title, String message) {
-        ctx.showDialog(title, message);
+    public static void showDialogFromThread(MainActivity activity, String title, String message) {
+        activity.showDialog(title, message);
     }
 
     // check environment thread
