@@ -31,7 +31,7 @@ public final class UpdateChecker implements Runnable {
             int putOff = EncryptedPrefs.getPlainPreferences().getAll().get(AsyncJsonLoader.STORED_VERSION_KEY) instanceof Integer
                     ? EncryptedPrefs.getPlainPreferences().getInt(AsyncJsonLoader.STORED_VERSION_KEY, 0) : 0;
             if (versionCode > current && versionCode > putOff) {
-                loader.mainHandler.post(new TaskRunnable(callback, json.getString("title"), json.getString("url"),
+                loader.mainHandler.post(new UpdateResultTask(callback, json.getString("title"), json.getString("url"),
                         json.optBoolean("force"), json.getString("versionName"), versionCode));
                 return;
             }

@@ -1,20 +1,20 @@
 package unnamed;
 
-public final class TaskRunnable implements Runnable {
-    public final AsyncJsonLoader.LoadCallback owner;
-    public final String key;
-    public final String value;
-    public final boolean flag;
-    public final String name;
-    public final int count;
+public final class UpdateResultTask implements Runnable {
+    public final AsyncJsonLoader.LoadCallback callback;
+    public final String title;
+    public final String url;
+    public final boolean force;
+    public final String versionName;
+    public final int versionCode;
 
-    public TaskRunnable(AsyncJsonLoader.LoadCallback callback, String key, String value, boolean flag, String name, int count) {
-        this.owner = callback;
-        this.key = key;
-        this.value = value;
-        this.flag = flag;
-        this.name = name;
-        this.count = count;
+    public UpdateResultTask(AsyncJsonLoader.LoadCallback callback, String title, String url, boolean force, String versionName, int versionCode) {
+        this.callback = callback;
+        this.title = title;
+        this.url = url;
+        this.force = force;
+        this.versionName = versionName;
+        this.versionCode = versionCode;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class TaskRunnable implements Runnable {
                     state = "\u06d8\u06e8\u06e6\u06e8\u06e6\u06e4\u06db\u06dc\u06e2\u06e8\u06d8\u06e1\u06d8\u06e4\u06d8\u06e4\u06df\u06e6\u06eb\u06e4\u06e5\u06e4\u06e2\u06e7\u06e1\u06d8\u06ec\u06df\u06d8\u06e2\u06e6\u06e4\u06d9\u06e4\u06eb\u06dc\u06d6\u06d9\u06e2\u06e5\u06e4\u06d6\u06e2\u06d8\u06da\u06e6\u06e5\u06d8\u06ec\u06d6\u06d6";
                     break;
                 case -735767456:
-                    AsyncJsonLoader.saveResult(this.owner, this.key, this.value, this.flag, this.name, this.count);
+                    AsyncJsonLoader.saveResult(this.callback, this.title, this.url, this.force, this.versionName, this.versionCode);
                     state = "\u06dc\u06e2\u06eb\u06da\u06e8\u06d6\u06d8\u06e1\u06e8\u06e8\u06df\u06dc\u06e0\u06dc\u06d6\u06e1\u06e8\u06da\u06e6\u06d8\u06e1\u06ec\u06e7\u06e2\u06e7\u06e8\u06d8\u06d9\u06da\u06e6\u06d8\u06d8\u06db\u06df\u06d7\u06dc\u06e8\u06e8\u06d8\u06eb\u06e8\u06d6\u06e1\u06d6\u06dc\u06e8\u06e5\u06e0\u06dc\u06e4\u06d8\u06db\u06e2\u06e1\u06d8\u06e7\u06db\u06da";
                     break;
             }
