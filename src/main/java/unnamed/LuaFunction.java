@@ -12,21 +12,21 @@ public class LuaFunction<T> extends LuaObject implements ResourceSource {
     }
 
     @Override
-    public T invoke(Object... objects) throws ScriptException {
-        return (T) super.invoke(objects);
+    public T invoke(Object... args) throws ScriptException {
+        return (T) super.invoke(args);
     }
 
     @Override
-    public void __newIndex(String s, Object o) {
+    public void __newIndex(String key, Object value) {
     }
 
     @Override
-    public Object __index(String s) {
+    public Object __index(String key) {
         return null;
     }
 
     @Override
-    public T __call(Object[] objects) throws ScriptException {
-        return (T) super.invoke(objects);
+    public T __call(Object[] args) throws ScriptException {
+        return (T) super.invoke(args);
     }
 }

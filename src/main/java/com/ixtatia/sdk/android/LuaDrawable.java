@@ -3,6 +3,7 @@ package com.ixtatia.sdk.android;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import unnamed.ScriptException;
@@ -247,7 +248,7 @@ public class LuaDrawable extends Drawable {
                     continue;
                 }
                 case -346596055: {
-                    return 0;
+                    return PixelFormat.UNKNOWN;
                 }
                 default:
                     continue;

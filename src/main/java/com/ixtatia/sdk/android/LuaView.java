@@ -25,13 +25,13 @@ public class LuaView extends View {
 
     @Override // android.view.View
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        LuaObject luaFun = this.luaObject;
-        if (luaFun == null) {
+        LuaObject table = this.luaObject;
+        if (table == null) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         try {
-            LuaObject measureFunc = luaFun.getField(StringDecoder2.decode("", ""));
+            LuaObject measureFunc = table.getField(StringDecoder2.decode("", ""));
             this.measureFunction = measureFunc;
             if (measureFunc.isFunction()) {
                 this.measureFunction.call(widthMeasureSpec, heightMeasureSpec, this);
