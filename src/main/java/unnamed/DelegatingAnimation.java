@@ -16,15 +16,15 @@ public class DelegatingAnimation extends Animation
       }
 
     @Override
-    public void applyTransformation(float f, Transformation transformation)
+    public void applyTransformation(float interpolatedTime, Transformation transformation)
       {
-        super.applyTransformation(f, transformation);
+        super.applyTransformation(interpolatedTime, transformation);
         try
           {
             // The follow-up step is asked for once and kept when the delegate returns a callable
             if (next == null)
               {
-                Object value = delegate.invoke(f, transformation, this);
+                Object value = delegate.invoke(interpolatedTime, transformation, this);
                 if (value instanceof LuaCallable)
                     next = (LuaCallable) value;
               }
@@ -33,7 +33,7 @@ public class DelegatingAnimation extends Animation
             if (step == null)
                 return;
 
-            step.invoke(f, transformation);
+            step.invoke(interpolatedTime, transformation);
           }
         catch (LuaScriptException e)
           {

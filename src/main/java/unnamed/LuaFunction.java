@@ -2,7 +2,7 @@ package unnamed;
 
 import com.ixtatia.sdk.core.LuaState;
 
-public class LuaFunction<T> extends LuaObject implements ResourceSource {
+public class LuaFunction<T> extends LuaObject implements LuaMetaTable {
     public LuaFunction(LuaState luaState, String functionName) {
         super(luaState, functionName);
     }
