@@ -100,7 +100,7 @@ public class PrintFunction extends JavaFunction {
                     state = -1880867058;
                     continue;
                 case -1631878974:
-                    typeId = luaState.IIlІı(stackIndex);
+                    typeId = luaState.type(stackIndex);
                     state = -1199614770;
                     continue;
                 case -1537767045:
@@ -256,7 +256,7 @@ public class PrintFunction extends JavaFunction {
                     state = -674047400;
                     continue;
                 case -818542606:
-                    typeName = luaState.IIlІ1(typeId);
+                    typeName = luaState.typeName(typeId);
                     state = 1623428179;
                     continue;
                 case -761701926:
@@ -273,7 +273,7 @@ public class PrintFunction extends JavaFunction {
                                                     branch = 1324461413;
                                                     continue branchLoop;
                                                 case 578942938:
-                                                    condition = stackIndex <= luaState.IIΙІl()
+                                                    condition = stackIndex <= luaState.getTop()
                                                             ? 475821296
                                                             : 1360865409;
                                                     continue;
@@ -342,7 +342,7 @@ public class PrintFunction extends JavaFunction {
                     entry = resolvedText;
                     continue;
                 case -257842155:
-                    value = luaState.IIlІI(stackIndex);
+                    value = luaState.toJavaObject(stackIndex);
                     state = -2069089900;
                     continue;
                 case -219785793:
@@ -405,7 +405,7 @@ public class PrintFunction extends JavaFunction {
                                                     condition = -828226290;
                                                     continue;
                                                 case -828226290:
-                                                    condition = luaState.IIlΙl(stackIndex)
+                                                    condition = luaState.toBoolean(stackIndex)
                                                             ? 697566931
                                                             : 932368183;
                                                     continue;
@@ -487,7 +487,7 @@ public class PrintFunction extends JavaFunction {
                     state = -1315988844;
                     continue;
                 case 1769141252:
-                    stringValue = luaState.IIlІІ(stackIndex);
+                    stringValue = luaState.toString(stackIndex);
                     state = -506914395;
                     continue;
                 case 1972896413:
@@ -495,7 +495,7 @@ public class PrintFunction extends JavaFunction {
                     state = -1803423660;
                     continue;
                 case 2137933088:
-                    top = luaState.IIΙІl();
+                    top = luaState.getTop();
                     state = -1463183430;
                     continue;
                 default:

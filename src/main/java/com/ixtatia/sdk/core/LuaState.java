@@ -180,29 +180,15 @@ public class LuaState {
         }
     }
 
-    // The short names that the app's Lua-facing code calls: the type of a slot, a type's name, the top,
-    // a slot as a Java object, as a boolean and as a string.
-    public int IIlІı(int idx) {
+    public int type(int idx) {
         return get(idx).type();
     }
 
-    public String IIlІ1(int type) {
+    public String typeName(int type) {
         return LuaValue.TYPE_NAMES[type];
     }
 
-    public int IIΙІl() {
-        return getTop();
-    }
-
-    public Object IIlІI(int idx) {
-        return toJavaObject(idx);
-    }
-
-    public boolean IIlΙl(int idx) {
+    public boolean toBoolean(int idx) {
         return get(idx).toboolean();
-    }
-
-    public String IIlІІ(int idx) {
-        return toString(idx);
     }
 }
