@@ -93,7 +93,7 @@ public class DevServer {
     }
 
     // Runs on the app's main thread: the source's result goes back at once; a file runs in its own session,
-    // whose end DevServer$1 reports. A file whose bytes have not come yet is tried once more when they come.
+    // whose end SessionEndListener reports. A file whose bytes have not come yet is tried once more when they come.
     static void dispatch(DevServer server, PendingReply hub, Request request, boolean retry) {
         Connection2 connection = new Connection2();
         if (request.code != null) {
@@ -116,7 +116,7 @@ public class DevServer {
                 sendReply(server, request, e.getMessage());
                 return;
             }
-            connection.setListener(new DevServer$1(server, hub, request, connection));
+            connection.setListener(new SessionEndListener(server, hub, request, connection));
             hub.handler.post(new LuaStartTask(connection, EncryptedPrefs.getContext(), file.getPath(), request.name));
         }
     }

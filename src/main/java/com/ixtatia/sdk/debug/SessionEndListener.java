@@ -4,7 +4,7 @@ import unnamed.Request;
 import unnamed.Connection2;
 import unnamed.StringDecoder2;
 
-class DevServer$1 implements Connection2.Listener {
+class SessionEndListener implements Connection2.Listener {
     final DevServer server;
 
     final DevServer.PendingReply hub;
@@ -33,7 +33,7 @@ class DevServer$1 implements Connection2.Listener {
         }
     }
 
-    public static void dispatchOn(DevServer$1 callback, Request request, Connection2 connection) {
+    public static void dispatchOn(SessionEndListener callback, Request request, Connection2 connection) {
         for (int step : new int[] {1877961034, 1370590901}) {
             switch (step) {
                 case -653365960:
@@ -52,7 +52,7 @@ class DevServer$1 implements Connection2.Listener {
     }
 
 
-    public DevServer$1(DevServer devServer,
+    public SessionEndListener(DevServer devServer,
                                               DevServer.PendingReply pendingReply,
                                               Request request, Connection2 connection) {
         this.server = devServer;
@@ -81,7 +81,7 @@ class DevServer$1 implements Connection2.Listener {
     }
 
     @Override
-    public void onClose(int i){
+    public void onClose(int code){
         for (int step : new int[] {190842491, -142315742}) {
             switch (step) {
                 case -1860780727:
