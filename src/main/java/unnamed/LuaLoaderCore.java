@@ -17,11 +17,11 @@ public class LuaLoaderCore {
     private final HandlerThread thread = new HandlerThread("LuaLoaderCore");
     private final Handler handler;
     private final LuaState L;
-    private final Connection2.Listener listener;
+    private final LuaSession.Listener listener;
     private final ConcurrentLinkedQueue<Runnable> scheduled = new ConcurrentLinkedQueue<>();
     private int status;
 
-    public LuaLoaderCore(LuaHost host, Connection2.Listener listener) {
+    public LuaLoaderCore(LuaHost host, LuaSession.Listener listener) {
         this.L = new LuaState(host);
         this.listener = listener;
         thread.start();
@@ -29,7 +29,7 @@ public class LuaLoaderCore {
     }
 
     // Queues a script: Lua source (TEXT) or the path of a precompiled chunk (BINARY).
-    public void post(String script, Connection2.LoadMode mode) {
+    public void post(String script, LuaSession.LoadMode mode) {
         scheduled.add(new LuaRunTask(this, script, mode));
         handler.post(new TaskRunnerOne(this));
     }
@@ -59,10 +59,10 @@ public class LuaLoaderCore {
         core.listener.onClose(code);
     }
 
-    static void runScript(LuaLoaderCore core, String script, Connection2.LoadMode mode) {
+    static void runScript(LuaLoaderCore core, String script, LuaSession.LoadMode mode) {
         LuaState L = core.L;
         try {
-            byte[] chunk = mode == Connection2.LoadMode.TEXT ? script.getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(Paths.get(script));
+            byte[] chunk = mode == LuaSession.LoadMode.TEXT ? script.getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(Paths.get(script));
             core.status = L.loadBuffer(chunk, script);
             if (core.status == 0) {
                 core.status = L.pcall(0, 1, 0);

@@ -3,9 +3,9 @@ package unnamed;
 public final class LuaRunTask implements Runnable {
     public final LuaLoaderCore loader;
     public final String script;
-    public final Connection2.LoadMode mode;
+    public final LuaSession.LoadMode mode;
 
-    public LuaRunTask(LuaLoaderCore loader, String script, Connection2.LoadMode mode) {
+    public LuaRunTask(LuaLoaderCore loader, String script, LuaSession.LoadMode mode) {
         this.loader = loader;
         this.script = script;
         this.mode = mode;

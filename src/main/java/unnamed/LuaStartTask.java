@@ -3,12 +3,12 @@ package unnamed;
 import android.content.Context;
 
 public final class LuaStartTask implements Runnable {
-    public final Connection2 loader;
+    public final LuaSession loader;
     public final String path;
     public final String name;
     public final Context context;
 
-    public LuaStartTask(Connection2 loader, Context context, String path, String name) {
+    public LuaStartTask(LuaSession loader, Context context, String path, String name) {
         this.loader = loader;
         this.context = context;
         this.path = path;
@@ -24,7 +24,7 @@ public final class LuaStartTask implements Runnable {
                 case 939885350:
                     return;
                 case 311726369:
-                    Connection2.open(loader, context, path, name);
+                    LuaSession.open(loader, context, path, name);
                     status = "\u06ec\u06dc\u06dc\u06d8\u06db\u06e1\u06d6\u06d8\u06da\u06e6\u06eb\u06e2\u06e5\u06d8\u06e6\u06e8\u06d6\u06da\u06d6\u06e6\u06d8\u06e1\u06e2\u06ec\u06d6\u06d8\u06d8\u06d8\u06e8\u06da\u06ec\u06e8\u06e0\u06e6\u06dc\u06db\u06e1\u06d6\u06e4\u06e2\u06e0\u06db\u06e1\u06e7\u06e7\u06db\u06d8\u06df\u06e5\u06e6\u06d6\u06d6\u06d8";
                     continue;
                 case 777766609:

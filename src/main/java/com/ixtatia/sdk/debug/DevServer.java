@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.net.ssl.SSLContext;
 
-import unnamed.Connection2;
+import unnamed.LuaSession;
 import unnamed.EncryptedPrefs;
 import unnamed.LuaStartTask;
 import unnamed.Request;
@@ -95,9 +95,9 @@ public class DevServer {
     // Runs on the app's main thread: the source's result goes back at once; a file runs in its own session,
     // whose end SessionEndListener reports. A file whose bytes have not come yet is tried once more when they come.
     static void dispatch(DevServer server, PendingReply hub, Request request, boolean retry) {
-        Connection2 connection = new Connection2();
+        LuaSession session = new LuaSession();
         if (request.code != null) {
-            sendReply(server, request, connection.run(request.code));
+            sendReply(server, request, session.run(request.code));
         } else if (hub.data == null && !retry) {
             new Thread(() -> {
                 try {
@@ -116,8 +116,8 @@ public class DevServer {
                 sendReply(server, request, e.getMessage());
                 return;
             }
-            connection.setListener(new SessionEndListener(server, hub, request, connection));
-            hub.handler.post(new LuaStartTask(connection, EncryptedPrefs.getContext(), file.getPath(), request.name));
+            session.setListener(new SessionEndListener(server, hub, request, session));
+            hub.handler.post(new LuaStartTask(session, EncryptedPrefs.getContext(), file.getPath(), request.name));
         }
     }
 

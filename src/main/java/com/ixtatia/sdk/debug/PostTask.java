@@ -1,18 +1,18 @@
 package com.ixtatia.sdk.debug;
 
 import unnamed.Request;
-import unnamed.Connection2;
+import unnamed.LuaSession;
 
 public final class PostTask implements Runnable{
 
     public final SessionEndListener owner;
         public final Request request;
-        public final Connection2 response;
+        public final LuaSession session;
         public PostTask(SessionEndListener  callback, Request  request,
-                                                          Connection2 connection) {
+                                                          LuaSession session) {
             this.owner = callback;
             this.request = request;
-            this.response = connection;
+            this.session = session;
         }
 
     // Flattened control flow: the state string's hash selects the next step.
@@ -24,7 +24,7 @@ public final class PostTask implements Runnable{
                  case -1414816759:
                      return;
                  case -1219844641:
-                     SessionEndListener.dispatchOn(this.owner, this.request, this.response);
+                     SessionEndListener.dispatchOn(this.owner, this.request, this.session);
                      state = "\u06df\u06d9\u06e6\u06e5\u06e1\u06e6\u06d8\u06da\u06db\u06e6\u06ec\u06dc\u06e6\u06d8\u06db\u06db\u06e1\u06d8\u06ec\u06dc\u06da\u06d6\u06db\u06e8\u06e8\u06d6\u06d9\u06e6\u06e2\u06e5\u06db\u06e2\u06e2\u06e7\u06d6\u06da\u06ec\u06d7\u06d6\u06e1\u06df\u06db\u06da\u06e4\u06dc";
                      break;
                  case 532061750:

@@ -1,22 +1,22 @@
 package com.ixtatia.sdk.debug;
 
 import unnamed.Request;
-import unnamed.Connection2;
+import unnamed.LuaSession;
 import unnamed.StringDecoder2;
 
-class SessionEndListener implements Connection2.Listener {
+class SessionEndListener implements LuaSession.Listener {
     final DevServer server;
 
     final DevServer.PendingReply hub;
     final Request request;
-    final Connection2 response;
+    final LuaSession session;
 
     // Flattened control flow: the hidden state strings are lost, so each method runs its steps in order.
-    private void dispatch(Request request, Connection2 response) {
+    private void dispatch(Request request, LuaSession session) {
         for (int step : new int[] {-1801314273, 355275799, 180627143}) {
             switch (step) {
                 case -1801314273:
-                    response.setListener(this);
+                    session.setListener(this);
                     break;
                 case -907557745:
                     break;
@@ -33,7 +33,7 @@ class SessionEndListener implements Connection2.Listener {
         }
     }
 
-    public static void dispatchOn(SessionEndListener callback, Request request, Connection2 connection) {
+    public static void dispatchOn(SessionEndListener callback, Request request, LuaSession session) {
         for (int step : new int[] {1877961034, 1370590901}) {
             switch (step) {
                 case -653365960:
@@ -43,7 +43,7 @@ class SessionEndListener implements Connection2.Listener {
                 case 1370590901:
                     return;
                 case 1877961034:
-                    callback.dispatch(request, connection);
+                    callback.dispatch(request, session);
                     break;
                 case 1986697077:
                     break;
@@ -54,17 +54,17 @@ class SessionEndListener implements Connection2.Listener {
 
     public SessionEndListener(DevServer devServer,
                                               DevServer.PendingReply pendingReply,
-                                              Request request, Connection2 connection) {
+                                              Request request, LuaSession session) {
         this.server = devServer;
         this.hub = pendingReply;
         this.request = request;
-        this.response = connection;
+        this.session = session;
 
     }
 
     @Override
     public void onMessage(
-        Connection2.LoadMode mode,
+        LuaSession.LoadMode mode,
             String message){
         for (int step : new int[] {-538569098}) {
             switch (step) {
@@ -91,7 +91,7 @@ class SessionEndListener implements Connection2.Listener {
                 case -142315742:
                     return;
                 case 190842491:
-                    this.hub.handler.post(new PostTask(this, this.request, this.response));
+                    this.hub.handler.post(new PostTask(this, this.request, this.session));
                     break;
             }
         }

@@ -32,7 +32,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ActionList;
-import unnamed.Connection2;
+import unnamed.LuaSession;
 import unnamed.LuaLoaderCore;
 import unnamed.LuaPreferenceFragment;
 
@@ -161,8 +161,8 @@ public class LuaActivityTest {
     public void loaderRunsQueuedScriptsAndReportsTheLastStatus() throws InterruptedException {
         run("return 0");
         LinkedBlockingQueue<String> heard = new LinkedBlockingQueue<>();
-        LuaLoaderCore loader = new LuaLoaderCore(editor, new Connection2.Listener() {
-            public void onMessage(Connection2.LoadMode mode, String message) {
+        LuaLoaderCore loader = new LuaLoaderCore(editor, new LuaSession.Listener() {
+            public void onMessage(LuaSession.LoadMode mode, String message) {
                 heard.add(message);
             }
 
@@ -170,10 +170,10 @@ public class LuaActivityTest {
                 heard.add("closed " + code);
             }
         });
-        loader.post("return 6 * 7", Connection2.LoadMode.TEXT);
+        loader.post("return 6 * 7", LuaSession.LoadMode.TEXT);
         assertEquals("42", heard.poll(10, TimeUnit.SECONDS));
         assertEquals("closed 0", heard.poll(10, TimeUnit.SECONDS));
-        loader.post("error('stop')", Connection2.LoadMode.TEXT);
+        loader.post("error('stop')", LuaSession.LoadMode.TEXT);
         assertTrue(heard.poll(10, TimeUnit.SECONDS).contains("stop"));
         assertEquals("closed " + LuaState.LUA_ERRRUN, heard.poll(10, TimeUnit.SECONDS));
         loader.quit();

@@ -12,7 +12,7 @@ import java.nio.file.Paths;
 
 // A dev-server Lua session: runs Lua in the Lua host of the app's current activity and tells its listener
 // what a file's run gave and how it ended.
-public class Connection2 {
+public class LuaSession {
     private Listener listener;
     private int status;
 
@@ -26,16 +26,16 @@ public class Connection2 {
     }
 
     // Runs the Lua file at path, named name; the listener gets its result, then its status (0 when it ran).
-    public static void open(Connection2 connection, Context context, String path, String name) {
+    public static void open(LuaSession session, Context context, String path, String name) {
         String text;
         try {
-            text = connection.run(Files.readAllBytes(Paths.get(path)), name);
+            text = session.run(Files.readAllBytes(Paths.get(path)), name);
         } catch (IOException e) {
-            connection.status = 1;
+            session.status = 1;
             text = e.getMessage();
         }
-        connection.listener.onMessage(LoadMode.TEXT, text);
-        connection.listener.onClose(connection.status);
+        session.listener.onMessage(LoadMode.TEXT, text);
+        session.listener.onClose(session.status);
     }
 
     private String run(byte[] chunk, String name) {
