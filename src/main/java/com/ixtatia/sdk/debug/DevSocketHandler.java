@@ -7,17 +7,17 @@ import java.util.concurrent.CountDownLatch;
 import org.java_websocket.WebSocket;
 import org.java_websocket.WebSocketImpl;
 import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
 
-import unnamed.Connection;
 import unnamed.ErrorMessages;
 
-class DevSocketHandler extends Connection {
+class DevSocketHandler extends WebSocketServer {
     final DevServer server;
     final CountDownLatch readyLatch;
 
-    public DevSocketHandler(DevServer DevServer, InetSocketAddress inetSocketAddress, CountDownLatch readyLatch) {
-        super(inetSocketAddress);
-        this.server = DevServer;
+    public DevSocketHandler(DevServer devServer, InetSocketAddress address, CountDownLatch readyLatch) {
+        super(address);
+        this.server = devServer;
         this.readyLatch = readyLatch;
     }
 
@@ -26,7 +26,7 @@ class DevSocketHandler extends Connection {
     @Override
     public void onStart() {
         ErrorMessages.log("", "");
-        prepare();
+        startConnectionLostTimer();
         server.running.set(true);
         readyLatch.countDown();
         if (server.sslContext != null) {
@@ -37,10 +37,10 @@ class DevSocketHandler extends Connection {
     }
 
     @Override
-    public void onOpen(WebSocket handshake, ClientHandshake clientHandshake) {
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
         ErrorMessages.log("", "");
-        ((WebSocketImpl) handshake).updateLastPong();
-        handshake.setAttachment(new DevServer.PendingReply());
+        ((WebSocketImpl) conn).updateLastPong();
+        conn.setAttachment(new DevServer.PendingReply());
     }
 
     @Override
@@ -55,7 +55,7 @@ class DevSocketHandler extends Connection {
     }
 
     @Override
-    public void onBinaryMessage(WebSocket clientWebSocket, ByteBuffer message) {
+    public void onMessage(WebSocket clientWebSocket, ByteBuffer message) {
         DevServer.PendingReply pendingReply = clientWebSocket.getAttachment();
         pendingReply.data = new byte[message.remaining()];
         message.get(pendingReply.data);
