@@ -3,15 +3,15 @@ package com.ixtatia.sdk.wirelessshell;
 import java.net.InetAddress;
 
 /**
- * Runnable that carries an address and port to WirelessShellService$1.connectWith, so the
+ * Runnable that carries an address and port to ConnectServiceDiscovery.connectWith, so the
  * connection attempt runs wherever the task is executed.
  */
 public final class ConnectTask implements Runnable {
     public final InetAddress address;
     public final int port;
-    public final WirelessShellService$1 service;
+    public final ConnectServiceDiscovery service;
 
-    public ConnectTask(WirelessShellService$1 service, InetAddress inetAddress, int i) {
+    public ConnectTask(ConnectServiceDiscovery service, InetAddress inetAddress, int i) {
         this.service = service;
         this.address = inetAddress;
         this.port = i;
@@ -28,7 +28,7 @@ public final class ConnectTask implements Runnable {
                 case 1949547885:
                     // The address and port go through exactly as the constructor received them. No
                     // null or port-range check happens here.
-                    WirelessShellService$1.connectWith(this.service, this.address, this.port);
+                    ConnectServiceDiscovery.connectWith(this.service, this.address, this.port);
                     str = "\u06e4\u06e2\u06e5\u06e1\u06e1\u06e6\u06e5\u06e7\u06e1\u06d8\u06e0\u06e7\u06e6\u06d8\u06e1\u06e2\u06e2\u06ec\u06e1\u06e5\u06d9\u06d6\u06e0\u06ec\u06d8\u06e6\u06e0\u06d7\u06db\u06dc\u06e8\u06e1\u06e6\u06e2\u06df\u06da\u06e6\u06da\u06e5\u06dc\u06e2\u06e2\u06dc\u06e7\u06d8\u06e8\u06e2\u06e7\u06da\u06d7\u06db";
                     break;
                 case 1629787430:

@@ -1,14 +1,14 @@
 package com.ixtatia.sdk.wirelessshell;
 
 /**
- * Runnable that hands its stored index and service to WirelessShellService$2.handleIndex, so that
+ * Runnable that hands its stored index and service to PairingServiceDiscovery.handleIndex, so that
  * call runs on whatever thread executes the task.
  */
 public final class ServiceStarter implements Runnable {
     public final int index;
-    public final WirelessShellService$2 service;
+    public final PairingServiceDiscovery service;
 
-    public ServiceStarter(WirelessShellService$2 service, int i) {
+    public ServiceStarter(PairingServiceDiscovery service, int i) {
         this.service = service;
         this.index = i;
     }
@@ -23,7 +23,7 @@ public final class ServiceStarter implements Runnable {
             switch (str.hashCode() ^ 0x1c5 ^ 0xec ^ 0x15f ^ 0xed434563) {
                 case 53641114:
                     // Both fields are final, so every run passes the constructor's values.
-                    WirelessShellService$2.handleIndex(this.service, this.index);
+                    PairingServiceDiscovery.handleIndex(this.service, this.index);
                     str = "\u06df\u06d6\u06e7\u06dc\u06e7\u06dc\u06d8\u06d7\u06d7\u06d8\u06eb\u06d6\u06e8\u06df\u06e0\u06d8\u06e5\u06e6\u06e1\u06e0\u06d6\u06d7\u06db\u06e4\u06d6\u06d8\u06d8\u06e2\u06d8\u06d8\u06e2\u06db\u06e8";
                     break;
                 case 114837571:

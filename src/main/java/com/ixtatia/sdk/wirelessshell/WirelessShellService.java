@@ -16,8 +16,8 @@ public class WirelessShellService extends Service {
     static volatile int connectPort = -1;
     NsdManager nsdManager;
     final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private final WirelessShellService$1 connectDiscovery = new WirelessShellService$1(this);
-    private final WirelessShellService$2 pairingDiscovery = new WirelessShellService$2(this);
+    private final ConnectServiceDiscovery connectDiscovery = new ConnectServiceDiscovery(this);
+    private final PairingServiceDiscovery pairingDiscovery = new PairingServiceDiscovery(this);
 
     @Override
     public void onCreate() {

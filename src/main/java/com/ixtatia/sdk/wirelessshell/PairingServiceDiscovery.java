@@ -14,17 +14,17 @@ import androidx.core.app.RemoteInput;
 import com.ixtatia.editor.R;
 
 // Finds and resolves the device's pairing service (shown while the user pairs with a code) and asks for the code.
-final class WirelessShellService$2 implements NsdManager.DiscoveryListener, NsdManager.ResolveListener {
+final class PairingServiceDiscovery implements NsdManager.DiscoveryListener, NsdManager.ResolveListener {
     private static final String CHANNEL = "wireless_shell";
     private static final int NOTIFICATION_ID = 1001;
     final WirelessShellService service;
 
-    WirelessShellService$2(WirelessShellService service) {
+    PairingServiceDiscovery(WirelessShellService service) {
         this.service = service;
     }
 
     // Posts a notification whose reply field takes the pairing code and hands it to PairingReceiver with the port.
-    static void handleIndex(WirelessShellService$2 self, int port) {
+    static void handleIndex(PairingServiceDiscovery self, int port) {
         WirelessShellService ctx = self.service;
         String title = ctx.getString(R.string.settings_remote_free_root);
         NotificationManager manager = ctx.getSystemService(NotificationManager.class);

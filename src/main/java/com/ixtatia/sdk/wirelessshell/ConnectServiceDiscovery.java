@@ -6,17 +6,17 @@ import android.net.nsd.NsdServiceInfo;
 import java.net.InetAddress;
 
 // Finds and resolves the device's wireless-debugging connect service; each address found is tried on the service's thread.
-final class WirelessShellService$1 implements NsdManager.DiscoveryListener, NsdManager.ResolveListener {
+final class ConnectServiceDiscovery implements NsdManager.DiscoveryListener, NsdManager.ResolveListener {
     final WirelessShellService service;
     // The attempt on the connect service resolved last, which the service makes again after pairing.
     volatile ConnectTask lastResolved;
 
-    WirelessShellService$1(WirelessShellService service) {
+    ConnectServiceDiscovery(WirelessShellService service) {
         this.service = service;
     }
 
     // Keeps the port once the device lets this app's key in.
-    static void connectWith(WirelessShellService$1 self, InetAddress address, int port) {
+    static void connectWith(ConnectServiceDiscovery self, InetAddress address, int port) {
         long handle = AdbShell.openConnection(self.service, address.getHostAddress(), port);
         if (handle > 0) {
             AdbShell.closeShell(handle);
