@@ -24,7 +24,7 @@ final class PairingServiceDiscovery implements NsdManager.DiscoveryListener, Nsd
     }
 
     // Posts a notification whose reply field takes the pairing code and hands it to PairingReceiver with the port.
-    static void handleIndex(PairingServiceDiscovery self, int port) {
+    static void askForPairingCode(PairingServiceDiscovery self, int port) {
         WirelessShellService ctx = self.service;
         String title = ctx.getString(R.string.settings_remote_free_root);
         NotificationManager manager = ctx.getSystemService(NotificationManager.class);
@@ -42,7 +42,7 @@ final class PairingServiceDiscovery implements NsdManager.DiscoveryListener, Nsd
     }
 
     public void onServiceResolved(NsdServiceInfo info) {
-        new Handler(Looper.getMainLooper()).post(new ServiceStarter(this, info.getPort()));
+        new Handler(Looper.getMainLooper()).post(new PairingPromptTask(this, info.getPort()));
     }
 
     public void onResolveFailed(NsdServiceInfo info, int errorCode) {
