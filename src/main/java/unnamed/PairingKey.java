@@ -20,7 +20,7 @@ import java.security.interfaces.RSAPublicKey;
 import java.util.Base64;
 import java.util.Date;
 
-import com.ixtatia.sdk.wirelessshell.DiscoveryCallback;
+import com.ixtatia.sdk.wirelessshell.PairingClient;
 
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Encoding;
@@ -163,7 +163,7 @@ public class PairingKey {
         @Override
         public void notifyHandshakeComplete() throws IOException {
             super.notifyHandshakeComplete();
-            exported = context.exportKeyingMaterial(DiscoveryCallback.EXPORT_LABEL, null, 64);
+            exported = context.exportKeyingMaterial(PairingClient.EXPORT_LABEL, null, 64);
         }
 
         @Override

@@ -4,7 +4,7 @@
 package adbd;
 
 import com.ixtatia.sdk.wirelessshell.AdbPacket;
-import com.ixtatia.sdk.wirelessshell.DiscoveryCallback;
+import com.ixtatia.sdk.wirelessshell.PairingClient;
 import com.ixtatia.sdk.wirelessshell.Spake2;
 
 import java.io.Closeable;
@@ -97,19 +97,19 @@ public final class Adbd implements Closeable {
         protocol.accept(tls);
         DataInputStream in = new DataInputStream(protocol.getInputStream());
         DataOutputStream out = new DataOutputStream(protocol.getOutputStream());
-        Spake2 spake = new Spake2(false, DiscoveryCallback.password(code,
+        Spake2 spake = new Spake2(false, PairingClient.password(code,
                 tls.exported));
-        byte[] clientMessage = DiscoveryCallback.readPacket(in, DiscoveryCallback.SPAKE2_MSG);
-        DiscoveryCallback.writePacket(out, DiscoveryCallback.SPAKE2_MSG, spake.message());
-        byte[] key = DiscoveryCallback.sealKey(spake.finish(clientMessage));
-        byte[] info = DiscoveryCallback.open(key, 0, DiscoveryCallback.readPacket(in, DiscoveryCallback.PEER_INFO));
-        if (info == null || info[0] != DiscoveryCallback.ADB_RSA_PUB_KEY) {
+        byte[] clientMessage = PairingClient.readPacket(in, PairingClient.SPAKE2_MSG);
+        PairingClient.writePacket(out, PairingClient.SPAKE2_MSG, spake.message());
+        byte[] key = PairingClient.sealKey(spake.finish(clientMessage));
+        byte[] info = PairingClient.open(key, 0, PairingClient.readPacket(in, PairingClient.PEER_INFO));
+        if (info == null || info[0] != PairingClient.ADB_RSA_PUB_KEY) {
             protocol.close();
             return;
         }
         pairedKeys.add(new String(info, 1, info.length - 1, StandardCharsets.UTF_8).trim());
-        DiscoveryCallback.writePacket(out, DiscoveryCallback.PEER_INFO, DiscoveryCallback.seal(key, 0,
-                DiscoveryCallback.peerInfo(DiscoveryCallback.ADB_DEVICE_GUID, "adb-standin-" + connectPort())));
+        PairingClient.writePacket(out, PairingClient.PEER_INFO, PairingClient.seal(key, 0,
+                PairingClient.peerInfo(PairingClient.ADB_DEVICE_GUID, "adb-standin-" + connectPort())));
         protocol.close();
     }
 
@@ -166,7 +166,7 @@ public final class Adbd implements Closeable {
         @Override
         public void notifyHandshakeComplete() throws IOException {
             super.notifyHandshakeComplete();
-            exported = context.exportKeyingMaterial(DiscoveryCallback.EXPORT_LABEL, null, 64);
+            exported = context.exportKeyingMaterial(PairingClient.EXPORT_LABEL, null, 64);
         }
 
         @Override

@@ -64,7 +64,7 @@ public class PairingReceiver extends BroadcastReceiver {
                 title = StringCipher.decrypt("", "");
                 status = StringCipher.decrypt("", "");
             } else {
-                DiscoveryCallback dc = new DiscoveryCallback(StringCipher.decrypt("", ""), id, code, key);
+                PairingClient dc = new PairingClient(StringCipher.decrypt("", ""), id, code, key);
                 success = dc.start();
                 dc.close();
                 title = success ? StringCipher.decrypt("", "") : StringCipher.decrypt("", "");

@@ -48,7 +48,7 @@ public class WirelessShellTest {
     }
 
     private boolean pair(String code) throws Exception {
-        DiscoveryCallback pairing = new DiscoveryCallback("", adbd.pairingPort(), code, PairingKey.getInstance(context));
+        PairingClient pairing = new PairingClient("", adbd.pairingPort(), code, PairingKey.getInstance(context));
         try {
             return pairing.start();
         } finally {

@@ -23,7 +23,7 @@ import unnamed.PairingKey;
 // Pairs with the device's wireless-debugging adbd on its pairing port: TLS 1.3, then SPAKE2 on the pairing code joined
 // to the key both ends export from the TLS session, then each side hands the other its identity sealed with the agreed
 // key. A wrong code gives another key, so the device's sealed answer does not open.
-public class DiscoveryCallback {
+public class PairingClient {
     public static final int SPAKE2_MSG = 0;
     public static final int PEER_INFO = 1;
     public static final int ADB_RSA_PUB_KEY = 0;
@@ -37,7 +37,7 @@ public class DiscoveryCallback {
     private Socket socket;
     public String deviceGuid;
 
-    public DiscoveryCallback(String host, int port, String code, PairingKey key) {
+    public PairingClient(String host, int port, String code, PairingKey key) {
         this.host = host;
         this.port = port;
         this.code = code;
