@@ -14,7 +14,7 @@ import unnamed.PairingTask;
 import unnamed.StringCipher;
 
 public class PairingReceiver extends BroadcastReceiver {
-    private static final String extraIdKey;
+    private static final String extraPortKey;
     static final String extraMessageKey;
     private static final String extraTypeKey;
     private static final int NOTIFICATION_ID = 1002;
@@ -26,35 +26,35 @@ public class PairingReceiver extends BroadcastReceiver {
         if (!expectedType.equals(intent.getStringExtra(extraTypeKey))) {
             return;
         }
-        int id = intent.getIntExtra(extraIdKey, -1);
-        if (id <= 0) {
+        int port = intent.getIntExtra(extraPortKey, -1);
+        if (port <= 0) {
             return;
         }
-        Bundle b = RemoteInput.getResultsFromIntent(intent);
-        if (b == null) {
+        Bundle results = RemoteInput.getResultsFromIntent(intent);
+        if (results == null) {
             return;
         }
-        CharSequence cs = b.getCharSequence(extraMessageKey);
-        if (cs == null) {
+        CharSequence reply = results.getCharSequence(extraMessageKey);
+        if (reply == null) {
             return;
         }
-        String code = cs.toString().trim();
+        String code = reply.toString().trim();
         // pairing runs off the main thread; the pending result is finished once it is done
-        new Thread(new PairingTask(ctx, id, code, goAsync())).start();
+        new Thread(new PairingTask(ctx, port, code, goAsync())).start();
     }
 
-    public static Intent createIntent(Context ctx, int id) {
+    public static Intent createIntent(Context ctx, int port) {
         Intent i = new Intent(ctx, PairingReceiver.class);
-        i.putExtra(extraIdKey, id);
+        i.putExtra(extraPortKey, port);
         i.putExtra(extraTypeKey, expectedType);
         return i;
     }
 
-    public static void handlePairing(Context ctx, int id, String code, PendingResult res) {
-        pairDevice(ctx, id, code, res);
+    public static void handlePairing(Context ctx, int port, String code, PendingResult res) {
+        pairDevice(ctx, port, code, res);
     }
 
-    private static void pairDevice(Context ctx, int id, String code, PendingResult res) {
+    private static void pairDevice(Context ctx, int port, String code, PendingResult res) {
         boolean success = false;
         String title;
         String status;
@@ -64,13 +64,13 @@ public class PairingReceiver extends BroadcastReceiver {
                 title = StringCipher.decrypt("", "");
                 status = StringCipher.decrypt("", "");
             } else {
-                PairingClient dc = new PairingClient(StringCipher.decrypt("", ""), id, code, key);
-                success = dc.start();
-                dc.close();
+                PairingClient client = new PairingClient(StringCipher.decrypt("", ""), port, code, key);
+                success = client.start();
+                client.close();
                 title = success ? StringCipher.decrypt("", "") : StringCipher.decrypt("", "");
                 status = success
                         ? StringCipher.decrypt("", "")
-                        : StringCipher.decrypt("", "") + id + StringCipher.decrypt("", "");
+                        : StringCipher.decrypt("", "") + port + StringCipher.decrypt("", "");
             }
         } catch (Exception e) {
             title = StringCipher.decrypt("", "");
@@ -93,7 +93,7 @@ public class PairingReceiver extends BroadcastReceiver {
     static {
         channelId = StringCipher.decrypt("", "");
         extraTypeKey = StringCipher.decrypt("", "");
-        extraIdKey = StringCipher.decrypt("", "");
+        extraPortKey = StringCipher.decrypt("", "");
         extraMessageKey = StringCipher.decrypt("", "");
         expectedType = StringCipher.decrypt("", "");
     }
