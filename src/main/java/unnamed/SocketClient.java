@@ -31,10 +31,10 @@ public class SocketClient implements GcHandler {
      * Only buffers the text, and nothing is sent until flush2 or writeLine. Before connect the
      * writer is null, so the exception is caught and false is returned.
      */
-    public boolean write2(String str) {
+    public boolean write2(String text) {
         boolean result = false;
         try {
-            this.writer.write(str);
+            this.writer.write(text);
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,15 +95,15 @@ public class SocketClient implements GcHandler {
      * Ends the line and flushes, so one call sends everything written so far.
      */
     public boolean writeLine() {
-        boolean z = false;
+        boolean result = false;
         try {
             this.writer.newLine();
             this.writer.flush();
-            z = true;
+            result = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return z;
+        return result;
     }
 
     public void setListener(MessageListener listener) {
@@ -132,14 +132,14 @@ public class SocketClient implements GcHandler {
                 while (true) {
                     // The listener is read again for each line, so setListener takes effect while
                     // the thread runs. Lines that arrive while no listener is set are dropped.
-                    String str = getReader(SocketClient.this).readLine();
+                    String line = getReader(SocketClient.this).readLine();
                     // End of stream: stop reading
-                    if (str == null) {
+                    if (line == null) {
                         return;
                     }
                     MessageListener listener = getListener(SocketClient.this);
                     if (listener != null) {
-                        listener.onMessage(SocketClient.this, this, str);
+                        listener.onMessage(SocketClient.this, this, line);
                     }
                 }
             } catch (Exception e) {
@@ -158,10 +158,10 @@ public class SocketClient implements GcHandler {
             return result;
         }
 
-        public boolean write3(String str) {
+        public boolean write3(String text) {
             boolean result = false;
             try {
-                getWriter(SocketClient.this).write(str);
+                getWriter(SocketClient.this).write(text);
                 result = true;
             } catch (Exception e) {
                 e.printStackTrace();

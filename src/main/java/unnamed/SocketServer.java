@@ -46,15 +46,15 @@ public class SocketServer implements GcHandler {
      * or already bound. Port 0 lets the system pick a free port.
      */
     public boolean startListening(int port) {
-        String string = "\u06d9\u06e0\u06d6\u06d8\u06e0\u06db\u06e7\u06d7\u06e0\u06e1\u06d8\u06df\u06df\u06db\u06e4\u06e4\u06e6\u06d8\u06e1\u06ec\u06d6\u06d8\u06d8\u06da\u06ec\u06e7\u06eb\u06e7\u06d8\u06e2\u06d8\u06e2\u06e5\u06df\u06e5\u06e1\u06e1\u06e5\u06e5\u06d9\u06e8\u06e1\u06dc\u06e7\u06e5\u06e7\u06e2\u06e7\u06ec\u06ec\u06e7\u06e1";
+        String state = "\u06d9\u06e0\u06d6\u06d8\u06e0\u06db\u06e7\u06d7\u06e0\u06e1\u06d8\u06df\u06df\u06db\u06e4\u06e4\u06e6\u06d8\u06e1\u06ec\u06d6\u06d8\u06d8\u06da\u06ec\u06e7\u06eb\u06e7\u06d8\u06e2\u06d8\u06e2\u06e5\u06df\u06e5\u06e1\u06e1\u06e5\u06e5\u06d9\u06e8\u06e1\u06dc\u06e7\u06e5\u06e7\u06e2\u06e7\u06ec\u06ec\u06e7\u06e1";
         // The state string's hash, XORed with the constant, selects a case. Each case either sets
         // a new state and loops again or leaves the loop with a result.
         block51:
         while (true) {
-            boolean bl;
-            switch (string.hashCode() ^ 0xef11696) {
+            boolean result;
+            switch (state.hashCode() ^ 0xef11696) {
                 case -1597223889: {
-                    string = "\u06ec\u06e2\u06d6\u06df\u06e6\u06eb\u06d7\u06e1\u06e7\u06da\u06d7\u06da\u06eb\u06d8\u06d6\u06d8\u06d9\u06e4\u06e0\u06e2\u06db\u06d6\u06dc\u06e5\u06e8\u06e8\u06e2\u06ec\u06e2\u06da\u06d8\u06d8";
+                    state = "\u06ec\u06e2\u06d6\u06df\u06e6\u06eb\u06d7\u06e1\u06e7\u06da\u06d7\u06da\u06eb\u06d8\u06d6\u06d8\u06d9\u06e4\u06e0\u06e2\u06db\u06d6\u06dc\u06e5\u06e8\u06e8\u06e2\u06ec\u06e2\u06da\u06d8\u06d8";
                     continue block51;
                 }
                 case -580622424: {
@@ -64,36 +64,36 @@ public class SocketServer implements GcHandler {
                         // copy.
                         this.serverSocket = new ServerSocket(port);
                         new AcceptThread(this.serverSocket).start();
-                        bl = true;
+                        result = true;
                     }
                     catch (Exception exception) {
                         exception.printStackTrace();
-                        bl = false;
+                        result = false;
                     }
                     break;
                 }
                 case 1483802512: {
-                    bl = false;
+                    result = false;
                     break;
                 }
                 case 1914422401: {
-                    String string2 = "\u06e6\u06ec\u06dc\u06d8\u06d6\u06e7\u06e6\u06d8\u06e5\u06e1\u06d9\u06df\u06e0\u06e8\u06d8\u06e0\u06dc\u06d6\u06d8\u06e1\u06e5\u06e1\u06e4\u06d8\u06e0\u06e7\u06dc\u06e5\u06d8\u06d7\u06e5\u06ec\u06d6\u06e2\u06e0\u06e5\u06d7\u06e2\u06d9\u06e8\u06e2\u06e7\u06d7\u06da\u06e8\u06e7\u06d6\u06d8";
+                    String checkState = "\u06e6\u06ec\u06dc\u06d8\u06d6\u06e7\u06e6\u06d8\u06e5\u06e1\u06d9\u06df\u06e0\u06e8\u06d8\u06e0\u06dc\u06d6\u06d8\u06e1\u06e5\u06e1\u06e4\u06d8\u06e0\u06e7\u06dc\u06e5\u06d8\u06d7\u06e5\u06ec\u06d6\u06e2\u06e0\u06e5\u06d7\u06e2\u06d9\u06e8\u06e2\u06e7\u06d7\u06da\u06e8\u06e7\u06d6\u06d8";
                     while (true) {
-                        switch (string2.hashCode() ^ 0x96862a82) {
+                        switch (checkState.hashCode() ^ 0x96862a82) {
                             case -1946638026: {
-                                string2 = this.serverSocket != null ? "\u06e2\u06db\u06e8\u06d8\u06d9\u06da\u06e8\u06d8\u06e5\u06d8\u06e8\u06d9\u06d7\u06e7\u06d9\u06e0\u06e4\u06ec\u06e4\u06db\u06ec\u06e4\u06ec\u06dc\u06d9\u06e5\u06d8\u06d8\u06ec\u06d8\u06e4\u06d6\u06db\u06e2\u06da\u06e0\u06e0\u06e5\u06e8\u06d8\u06da\u06e7\u06ec\u06d9\u06d7\u06dc\u06e5\u06e6\u06d8\u06d8\u06e2\u06e2\u06d8\u06d8\u06df\u06da\u06ec\u06dc\u06d8" : "\u06e0\u06ec\u06e7\u06d7\u06dc\u06d6\u06e6\u06eb\u06df\u06e8\u06dc\u06d9\u06dc\u06da\u06db\u06d6\u06e0\u06ec\u06d6\u06e1\u06e1\u06da\u06da\u06d9\u06d9\u06da\u06d6\u06d8\u06e5\u06e5\u06e5\u06e2\u06e1\u06d9\u06db\u06d8\u06da\u06d7\u06e6\u06db\u06e2\u06e0\u06da\u06e4\u06d9\u06e6\u06ec\u06dc\u06d8\u06d8\u06e5\u06df\u06e8\u06d8\u06e4\u06ec\u06da";
+                                checkState = this.serverSocket != null ? "\u06e2\u06db\u06e8\u06d8\u06d9\u06da\u06e8\u06d8\u06e5\u06d8\u06e8\u06d9\u06d7\u06e7\u06d9\u06e0\u06e4\u06ec\u06e4\u06db\u06ec\u06e4\u06ec\u06dc\u06d9\u06e5\u06d8\u06d8\u06ec\u06d8\u06e4\u06d6\u06db\u06e2\u06da\u06e0\u06e0\u06e5\u06e8\u06d8\u06da\u06e7\u06ec\u06d9\u06d7\u06dc\u06e5\u06e6\u06d8\u06d8\u06e2\u06e2\u06d8\u06d8\u06df\u06da\u06ec\u06dc\u06d8" : "\u06e0\u06ec\u06e7\u06d7\u06dc\u06d6\u06e6\u06eb\u06df\u06e8\u06dc\u06d9\u06dc\u06da\u06db\u06d6\u06e0\u06ec\u06d6\u06e1\u06e1\u06da\u06da\u06d9\u06d9\u06da\u06d6\u06d8\u06e5\u06e5\u06e5\u06e2\u06e1\u06d9\u06db\u06d8\u06da\u06d7\u06e6\u06db\u06e2\u06e0\u06da\u06e4\u06d9\u06e6\u06ec\u06dc\u06d8\u06d8\u06e5\u06df\u06e8\u06d8\u06e4\u06ec\u06da";
                                 continue;
                             }
                             case -885283737: {
-                                string = "\u06da\u06e2\u06db\u06d9\u06e6\u06e1\u06d8\u06e4\u06d7\u06e7\u06e5\u06e0\u06d9\u06d8\u06e5\u06e7\u06e6\u06ec\u06d7\u06d7\u06d8\u06d6\u06d7\u06e5\u06e8\u06d8\u06e1\u06db\u06da\u06e6\u06d7\u06db\u06df\u06e7\u06dc\u06e1\u06e6\u06e4\u06ec\u06e1\u06e1\u06d8\u06ec\u06e2\u06d8\u06e6\u06db\u06da\u06e2\u06e7\u06d6\u06e1\u06e8\u06ec\u06e5\u06d9\u06e6\u06d8";
+                                state = "\u06da\u06e2\u06db\u06d9\u06e6\u06e1\u06d8\u06e4\u06d7\u06e7\u06e5\u06e0\u06d9\u06d8\u06e5\u06e7\u06e6\u06ec\u06d7\u06d7\u06d8\u06d6\u06d7\u06e5\u06e8\u06d8\u06e1\u06db\u06da\u06e6\u06d7\u06db\u06df\u06e7\u06dc\u06e1\u06e6\u06e4\u06ec\u06e1\u06e1\u06d8\u06ec\u06e2\u06d8\u06e6\u06db\u06da\u06e2\u06e7\u06d6\u06e1\u06e8\u06ec\u06e5\u06d9\u06e6\u06d8";
                                 continue block51;
                             }
                             case 183121457: {
-                                string = "\u06db\u06d7\u06d8\u06e2\u06e0\u06e5\u06d8\u06e6\u06e0\u06e2\u06ec\u06d9\u06da\u06e8\u06dc\u06e6\u06d8\u06e7\u06db\u06dc\u06d8\u06e6\u06e8\u06d7\u06e8\u06d6\u06db\u06e7\u06d6\u06e4\u06e1\u06ec\u06e2\u06d6\u06e7\u06e4\u06e2\u06df\u06db\u06e6\u06e5\u06da\u06d6\u06dc\u06dc\u06d9\u06e6\u06e8\u06da\u06e1\u06e8\u06d7\u06e4\u06e5\u06e4\u06d8";
+                                state = "\u06db\u06d7\u06d8\u06e2\u06e0\u06e5\u06d8\u06e6\u06e0\u06e2\u06ec\u06d9\u06da\u06e8\u06dc\u06e6\u06d8\u06e7\u06db\u06dc\u06d8\u06e6\u06e8\u06d7\u06e8\u06d6\u06db\u06e7\u06d6\u06e4\u06e1\u06ec\u06e2\u06d6\u06e7\u06e4\u06e2\u06df\u06db\u06e6\u06e5\u06da\u06d6\u06dc\u06dc\u06d9\u06e6\u06e8\u06da\u06e1\u06e8\u06d7\u06e4\u06e5\u06e4\u06d8";
                                 continue block51;
                             }
                             case 1470978439: {
-                                string2 = "\u06d8\u06dc\u06d7\u06d9\u06e7\u06dc\u06d8\u06dc\u06d8\u06e7\u06e2\u06e8\u06dc\u06e5\u06e0\u06d6\u06dc\u06d8\u06d9\u06dc\u06df\u06e5\u06da\u06e4\u06d7\u06d8\u06d7\u06da\u06e2\u06e5\u06e7\u06db\u06dc\u06d6\u06e2\u06e5\u06df";
+                                checkState = "\u06d8\u06dc\u06d7\u06d9\u06e7\u06dc\u06d8\u06dc\u06d8\u06e7\u06e2\u06e8\u06dc\u06e5\u06e0\u06d6\u06dc\u06d8\u06d9\u06dc\u06df\u06e5\u06da\u06e4\u06d7\u06d8\u06d7\u06da\u06e2\u06e5\u06e7\u06db\u06dc\u06d6\u06e2\u06e5\u06df";
                                 continue;
                             }
                             default: {
@@ -106,7 +106,7 @@ public class SocketServer implements GcHandler {
                     continue block51;
                 }
             }
-            return bl;
+            return result;
         }
     }
 
@@ -116,39 +116,39 @@ public class SocketServer implements GcHandler {
      * the method returns false.
      */
     public boolean stopListening() {
-        boolean bl;
+        boolean result;
         try {
             this.serverSocket.close();
             // Cleared after closing, so the accept thread's next lookup returns null. That thread
             // still stops because the socket it holds is the one just closed.
             this.serverSocket = null;
-            bl = true;
+            result = true;
         }
         catch (Exception exception) {
             exception.printStackTrace();
-            bl = false;
+            result = false;
         }
-        return bl;
+        return result;
     }
 
     public void setListener(LineListener lineListener) {
-        String string = "\u06e4\u06df\u06e6\u06da\u06dc\u06e4\u06e4\u06d8\u06d6\u06d8\u06ec\u06db\u06df\u06ec\u06d6\u06e8\u06d8\u06db\u06d9\u06e5\u06d7\u06e5\u06e4\u06db\u06eb\u06eb\u06df\u06e7\u06eb\u06e7\u06e2\u06e4\u06db\u06d7\u06dc\u06d8\u06ec\u06ec\u06d9\u06ec\u06e8\u06e6\u06d8\u06d6\u06e8\u06e8\u06d8\u06e5\u06db\u06df\u06e8\u06e0\u06df";
+        String state = "\u06e4\u06df\u06e6\u06da\u06dc\u06e4\u06e4\u06d8\u06d6\u06d8\u06ec\u06db\u06df\u06ec\u06d6\u06e8\u06d8\u06db\u06d9\u06e5\u06d7\u06e5\u06e4\u06db\u06eb\u06eb\u06df\u06e7\u06eb\u06e7\u06e2\u06e4\u06db\u06d7\u06dc\u06d8\u06ec\u06ec\u06d9\u06ec\u06e8\u06e6\u06d8\u06d6\u06e8\u06e8\u06d8\u06e5\u06db\u06df\u06e8\u06e0\u06df";
         while (true) {
-            switch (string.hashCode() ^ 0xf1 ^ 0x277 ^ 0x3d4 ^ 0x17121897) {
+            switch (state.hashCode() ^ 0xf1 ^ 0x277 ^ 0x3d4 ^ 0x17121897) {
                 default: {
                     continue;
                 }
                 case 9660415: {
-                    string = "\u06dc\u06df\u06df\u06eb\u06d9\u06e5\u06e5\u06db\u06e1\u06d8\u06e5\u06ec\u06e4\u06e1\u06e6\u06d8\u06eb\u06e8\u06e8\u06d8\u06e5\u06dc\u06eb\u06ec\u06e7\u06db\u06d8\u06e0\u06d6\u06d8\u06da\u06da\u06e0";
+                    state = "\u06dc\u06df\u06df\u06eb\u06d9\u06e5\u06e5\u06db\u06e1\u06d8\u06e5\u06ec\u06e4\u06e1\u06e6\u06d8\u06eb\u06e8\u06e8\u06d8\u06e5\u06dc\u06eb\u06ec\u06e7\u06db\u06d8\u06e0\u06d6\u06d8\u06da\u06da\u06e0";
                     continue;
                 }
                 case 1486255674: {
-                    string = "\u06e6\u06d9\u06d8\u06eb\u06e6\u06e1\u06d8\u06eb\u06eb\u06df\u06e0\u06e1\u06e5\u06e7\u06e5\u06e2\u06df\u06e5\u06d8\u06d7\u06e4\u06d7\u06e8\u06eb\u06d7\u06df\u06e6\u06db\u06e4\u06e6\u06d8";
+                    state = "\u06e6\u06d9\u06d8\u06eb\u06e6\u06e1\u06d8\u06eb\u06eb\u06df\u06e0\u06e1\u06e5\u06e7\u06e5\u06e2\u06df\u06e5\u06d8\u06d7\u06e4\u06d7\u06e8\u06eb\u06d7\u06df\u06e6\u06db\u06e4\u06e6\u06d8";
                     continue;
                 }
                 case -1373821197: {
                     this.listener = lineListener;
-                    string = "\u06db\u06d9\u06e4\u06d9\u06e6\u06e8\u06d8\u06d7\u06e4\u06e1\u06e1\u06d6\u06d7\u06d8\u06ec\u06e6\u06e0\u06d8\u06d7\u06e0\u06e8\u06e1\u06d8\u06e5\u06d7\u06dc\u06d8\u06d9\u06d8\u06d8\u06e2\u06db\u06d9\u06ec\u06da\u06d8\u06d8\u06db\u06d8\u06e2\u06e6\u06df\u06eb\u06da\u06e1\u06dc\u06e4\u06db\u06d8\u06d8\u06d7\u06db\u06e4";
+                    state = "\u06db\u06d9\u06e4\u06d9\u06e6\u06e8\u06d8\u06d7\u06e4\u06e1\u06e1\u06d6\u06d7\u06d8\u06ec\u06e6\u06e0\u06d8\u06d7\u06e0\u06e8\u06e1\u06d8\u06e5\u06d7\u06dc\u06d8\u06d9\u06d8\u06d8\u06e2\u06db\u06d9\u06ec\u06da\u06d8\u06d8\u06db\u06d8\u06e2\u06e6\u06df\u06eb\u06da\u06e1\u06dc\u06e4\u06db\u06d8\u06d8\u06d7\u06db\u06e4";
                     continue;
                 }
                 case 615532932: {
@@ -165,10 +165,10 @@ public class SocketServer implements GcHandler {
     @Override
     public void gc() {
         ServerSocket serverSocket = this.serverSocket;
-        String string = "\u06e5\u06d6\u06e6\u06d8\u06e0\u06e8\u06d6\u06ec\u06d6\u06d9\u06e1\u06da\u06d9\u06e1\u06df\u06d6\u06d8\u06e6\u06dc\u06df\u06e2\u06d7\u06d6\u06e5\u06e2\u06e0\u06e1\u06eb\u06eb\u06e1\u06e6\u06e6\u06d8\u06e2\u06e8\u06df\u06dc\u06d9\u06d6\u06d8";
+        String state = "\u06e5\u06d6\u06e6\u06d8\u06e0\u06e8\u06d6\u06ec\u06d6\u06d9\u06e1\u06da\u06d9\u06e1\u06df\u06d6\u06d8\u06e6\u06dc\u06df\u06e2\u06d7\u06d6\u06e5\u06e2\u06e0\u06e1\u06eb\u06eb\u06e1\u06e6\u06e6\u06d8\u06e2\u06e8\u06df\u06dc\u06d9\u06d6\u06d8";
         block15:
         while (true) {
-            switch (string.hashCode() ^ 0xff10c6e5) {
+            switch (state.hashCode() ^ 0xff10c6e5) {
                 default: {
                     continue block15;
                 }
@@ -184,30 +184,30 @@ public class SocketServer implements GcHandler {
                     break;
                 }
                 case -417052659: {
-                    string = "\u06e8\u06d6\u06d6\u06e6\u06e5\u06d7\u06e2\u06d6\u06d8\u06d7\u06d7\u06e8\u06e8\u06d7\u06e8\u06d8\u06e8\u06e5\u06e6\u06d8\u06e8\u06da\u06eb\u06d7\u06e5\u06d8\u06e7\u06d9\u06e1\u06d8\u06e7\u06db\u06dc\u06d7\u06db\u06eb\u06dc\u06d6\u06e0\u06e0\u06e5\u06e0\u06e2\u06da\u06e2";
+                    state = "\u06e8\u06d6\u06d6\u06e6\u06e5\u06d7\u06e2\u06d6\u06d8\u06d7\u06d7\u06e8\u06e8\u06d7\u06e8\u06d8\u06e8\u06e5\u06e6\u06d8\u06e8\u06da\u06eb\u06d7\u06e5\u06d8\u06e7\u06d9\u06e1\u06d8\u06e7\u06db\u06dc\u06d7\u06db\u06eb\u06dc\u06d6\u06e0\u06e0\u06e5\u06e0\u06e2\u06da\u06e2";
                     continue block15;
                 }
                 case 751058090: {
-                    String string2 = "\u06ec\u06d8\u06df\u06eb\u06eb\u06eb\u06e6\u06e4\u06e5\u06d7\u06e7\u06d6\u06d9\u06e0\u06d9\u06d9\u06dc\u06e0\u06db\u06e2\u06e7\u06da\u06df\u06e6\u06e2\u06db\u06d9\u06d8\u06e5\u06d8\u06e0\u06e2\u06d6\u06d8\u06d7\u06df\u06e1\u06d8\u06e0\u06e8\u06e5\u06e2\u06d7\u06e5\u06d8\u06df\u06ec\u06e2\u06db\u06d8\u06e0\u06e7\u06e1\u06d9\u06d7\u06eb";
+                    String checkState = "\u06ec\u06d8\u06df\u06eb\u06eb\u06eb\u06e6\u06e4\u06e5\u06d7\u06e7\u06d6\u06d9\u06e0\u06d9\u06d9\u06dc\u06e0\u06db\u06e2\u06e7\u06da\u06df\u06e6\u06e2\u06db\u06d9\u06d8\u06e5\u06d8\u06e0\u06e2\u06d6\u06d8\u06d7\u06df\u06e1\u06d8\u06e0\u06e8\u06e5\u06e2\u06d7\u06e5\u06d8\u06df\u06ec\u06e2\u06db\u06d8\u06e0\u06e7\u06e1\u06d9\u06d7\u06eb";
                     while (true) {
-                        switch (string2.hashCode() ^ 0xeed0146e) {
+                        switch (checkState.hashCode() ^ 0xeed0146e) {
                             default: {
                                 continue;
                             }
                             case 638446741: {
-                                string2 = "\u06e4\u06dc\u06e1\u06d8\u06e4\u06e2\u06e8\u06d8\u06e1\u06d7\u06e5\u06e2\u06e4\u06db\u06dc\u06d7\u06e0\u06eb\u06e6\u06db\u06e1\u06e6\u06d8\u06d8\u06e0\u06e7\u06e5\u06e0\u06e5\u06dc\u06e2\u06db\u06e0\u06d8\u06dc\u06df\u06ec\u06d7\u06e7\u06d7\u06d9\u06e0\u06e7\u06ec\u06d9\u06e8\u06e4\u06dc\u06d7\u06e8\u06d7\u06dc\u06d8\u06dc\u06d6\u06e8\u06d8";
+                                checkState = "\u06e4\u06dc\u06e1\u06d8\u06e4\u06e2\u06e8\u06d8\u06e1\u06d7\u06e5\u06e2\u06e4\u06db\u06dc\u06d7\u06e0\u06eb\u06e6\u06db\u06e1\u06e6\u06d8\u06d8\u06e0\u06e7\u06e5\u06e0\u06e5\u06dc\u06e2\u06db\u06e0\u06d8\u06dc\u06df\u06ec\u06d7\u06e7\u06d7\u06d9\u06e0\u06e7\u06ec\u06d9\u06e8\u06e4\u06dc\u06d7\u06e8\u06d7\u06dc\u06d8\u06dc\u06d6\u06e8\u06d8";
                                 continue;
                             }
                             case -117301073: {
-                                string = "\u06e5\u06d8\u06dc\u06e8\u06dc\u06da\u06dc\u06e0\u06dc\u06d8\u06da\u06e8\u06dc\u06e1\u06ec\u06d8\u06d8\u06e8\u06df\u06d6\u06d8\u06dc\u06da\u06e7\u06e2\u06d6\u06db\u06d6\u06d6\u06d8\u06d6\u06dc\u06df\u06dc\u06e8\u06e5\u06e7\u06e5\u06d8\u06d8\u06dc\u06da\u06dc\u06eb\u06d7\u06dc\u06d8\u06e5\u06df\u06e0\u06d8\u06d8";
+                                state = "\u06e5\u06d8\u06dc\u06e8\u06dc\u06da\u06dc\u06e0\u06dc\u06d8\u06da\u06e8\u06dc\u06e1\u06ec\u06d8\u06d8\u06e8\u06df\u06d6\u06d8\u06dc\u06da\u06e7\u06e2\u06d6\u06db\u06d6\u06d6\u06d8\u06d6\u06dc\u06df\u06dc\u06e8\u06e5\u06e7\u06e5\u06d8\u06d8\u06dc\u06da\u06dc\u06eb\u06d7\u06dc\u06d8\u06e5\u06df\u06e0\u06d8\u06d8";
                                 continue block15;
                             }
                             case 679706532: {
-                                string = "\u06e2\u06e5\u06da\u06da\u06db\u06dc\u06d6\u06e0\u06e5\u06d7\u06e7\u06d8\u06e0\u06d9\u06d8\u06d8\u06d6\u06df\u06e4\u06e6\u06d6\u06dc\u06e5\u06da\u06e5\u06e2\u06ec\u06dc\u06e6\u06d8\u06e2\u06e6\u06e6\u06e8\u06e7\u06e8\u06d8\u06d6\u06e6\u06df\u06e2\u06d7\u06d8\u06df\u06dc\u06e6\u06db\u06d6\u06d6";
+                                state = "\u06e2\u06e5\u06da\u06da\u06db\u06dc\u06d6\u06e0\u06e5\u06d7\u06e7\u06d8\u06e0\u06d9\u06d8\u06d8\u06d6\u06df\u06e4\u06e6\u06d6\u06dc\u06e5\u06da\u06e5\u06e2\u06ec\u06dc\u06e6\u06d8\u06e2\u06e6\u06e6\u06e8\u06e7\u06e8\u06d8\u06d6\u06e6\u06df\u06e2\u06d7\u06d8\u06df\u06dc\u06e6\u06db\u06d6\u06d6";
                                 continue block15;
                             }
                             case 963532959: {
-                                string2 = serverSocket == null ? "\u06e6\u06d6\u06e0\u06d8\u06e1\u06e2\u06d7\u06dc\u06dc\u06e2\u06d7\u06e7\u06e6\u06d9\u06dc\u06d8\u06d9\u06e0\u06e5\u06d7\u06e1\u06d8\u06d8\u06db\u06e5\u06dc\u06eb\u06e8\u06d8\u06e4\u06e8\u06d7\u06e5\u06d9\u06d8\u06df\u06e2\u06d8\u06d8\u06e6\u06e4\u06e4\u06d9\u06df\u06e8\u06d8\u06db\u06d7\u06d9\u06eb\u06dc\u06d9\u06e7\u06e0\u06d8\u06e5\u06da\u06dc\u06d8" : "\u06da\u06e6\u06e6\u06d8\u06e2\u06e0\u06e6\u06d8\u06d8\u06e4\u06e2\u06eb\u06e6\u06da\u06e7\u06e4\u06e4\u06db\u06e6\u06d6\u06ec\u06d8\u06e6\u06d8\u06d6\u06d9\u06e4\u06d6\u06e7\u06ec\u06eb\u06e4\u06d6\u06df\u06ec\u06da\u06e1\u06ec\u06d8\u06e8\u06e6\u06db\u06d6\u06da\u06e8\u06d9\u06d7\u06e0\u06ec\u06e2\u06da\u06e1\u06ec\u06e8\u06e1\u06e1\u06eb";
+                                checkState = serverSocket == null ? "\u06e6\u06d6\u06e0\u06d8\u06e1\u06e2\u06d7\u06dc\u06dc\u06e2\u06d7\u06e7\u06e6\u06d9\u06dc\u06d8\u06d9\u06e0\u06e5\u06d7\u06e1\u06d8\u06d8\u06db\u06e5\u06dc\u06eb\u06e8\u06d8\u06e4\u06e8\u06d7\u06e5\u06d9\u06d8\u06df\u06e2\u06d8\u06d8\u06e6\u06e4\u06e4\u06d9\u06df\u06e8\u06d8\u06db\u06d7\u06d9\u06eb\u06dc\u06d9\u06e7\u06e0\u06d8\u06e5\u06da\u06dc\u06d8" : "\u06da\u06e6\u06e6\u06d8\u06e2\u06e0\u06e6\u06d8\u06d8\u06e4\u06e2\u06eb\u06e6\u06da\u06e7\u06e4\u06e4\u06db\u06e6\u06d6\u06ec\u06d8\u06e6\u06d8\u06d6\u06d9\u06e4\u06d6\u06e7\u06ec\u06eb\u06e4\u06d6\u06df\u06ec\u06da\u06e1\u06ec\u06d8\u06e8\u06e6\u06db\u06d6\u06da\u06e8\u06d9\u06d7\u06e0\u06ec\u06e2\u06da\u06e1\u06ec\u06e8\u06e1\u06e1\u06eb";
                                 continue;
                             }
                         }
@@ -226,14 +226,14 @@ public class SocketServer implements GcHandler {
      */
     @Override
     public boolean isGc() {
-        String string = "\u06db\u06d6\u06d7\u06e7\u06dc\u06dc\u06e2\u06e7\u06dc\u06d8\u06e0\u06df\u06df\u06d8\u06da\u06e7\u06e6\u06e7\u06e7\u06e0\u06e4\u06d6\u06e8\u06d8\u06d9\u06dc\u06e2\u06da\u06d6\u06df\u06e1\u06e6\u06db\u06dc\u06e5\u06d6\u06df\u06e8\u06dc\u06d8\u06e6\u06d9\u06d6\u06e5\u06e0\u06eb\u06d6\u06ec\u06e1\u06df\u06d6\u06e5\u06d8\u06e0";
+        String state = "\u06db\u06d6\u06d7\u06e7\u06dc\u06dc\u06e2\u06e7\u06dc\u06d8\u06e0\u06df\u06df\u06d8\u06da\u06e7\u06e6\u06e7\u06e7\u06e0\u06e4\u06d6\u06e8\u06d8\u06d9\u06dc\u06e2\u06da\u06d6\u06df\u06e1\u06e6\u06db\u06dc\u06e5\u06d6\u06df\u06e8\u06dc\u06d8\u06e6\u06d9\u06d6\u06e5\u06e0\u06eb\u06d6\u06ec\u06e1\u06df\u06d6\u06e5\u06d8\u06e0";
         while (true) {
-            switch (string.hashCode() ^ 0x341 ^ 0x1f2 ^ 0x1f ^ 0x887cf752) {
+            switch (state.hashCode() ^ 0x341 ^ 0x1f2 ^ 0x1f ^ 0x887cf752) {
                 default: {
                     continue;
                 }
                 case -1315082917: {
-                    string = "\u06e1\u06e1\u06e5\u06eb\u06e0\u06e5\u06d8\u06e7\u06db\u06da\u06da\u06d6\u06e0\u06e1\u06e2\u06e1\u06d8\u06df\u06e1\u06da\u06e8\u06e2\u06df\u06e6\u06e2\u06eb\u06e8\u06da\u06d6\u06d8\u06d9\u06e7\u06e2\u06e1\u06e1\u06e1\u06e1\u06e1\u06df\u06d6\u06d9\u06e4\u06d9\u06d9\u06e0\u06e4\u06df\u06e8\u06e0\u06df\u06e5\u06d8";
+                    state = "\u06e1\u06e1\u06e5\u06eb\u06e0\u06e5\u06d8\u06e7\u06db\u06da\u06da\u06d6\u06e0\u06e1\u06e2\u06e1\u06d8\u06df\u06e1\u06da\u06e8\u06e2\u06df\u06e6\u06e2\u06eb\u06e8\u06da\u06d6\u06d8\u06d9\u06e7\u06e2\u06e1\u06e1\u06e1\u06e1\u06e1\u06df\u06d6\u06d9\u06e4\u06d9\u06d9\u06e0\u06e4\u06df\u06e8\u06e0\u06df\u06e5\u06d8";
                     continue;
                 }
                 case -341699585: {
@@ -247,14 +247,14 @@ public class SocketServer implements GcHandler {
      * Static accessor used by the inner thread classes. socketServer must not be null.
      */
     public static ServerSocket getServerSocket(SocketServer socketServer) {
-        String string = "\u06d7\u06df\u06ec\u06df\u06dc\u06e8\u06e7\u06df\u06d6\u06e4\u06db\u06d6\u06e0\u06e2\u06dc\u06db\u06e6\u06d8\u06e7\u06e4\u06e7\u06df\u06d9\u06e7\u06e6\u06dc\u06d8\u06d6\u06e1\u06e2\u06d7\u06d7\u06e8\u06d8\u06e8\u06db\u06eb\u06ec\u06e7\u06d9\u06d8\u06e8\u06e4";
+        String state = "\u06d7\u06df\u06ec\u06df\u06dc\u06e8\u06e7\u06df\u06d6\u06e4\u06db\u06d6\u06e0\u06e2\u06dc\u06db\u06e6\u06d8\u06e7\u06e4\u06e7\u06df\u06d9\u06e7\u06e6\u06dc\u06d8\u06d6\u06e1\u06e2\u06d7\u06d7\u06e8\u06d8\u06e8\u06db\u06eb\u06ec\u06e7\u06d9\u06d8\u06e8\u06e4";
         while (true) {
-            switch (string.hashCode() ^ 0x21f ^ 0x3ab ^ 0x246 ^ 0xeb411e09) {
+            switch (state.hashCode() ^ 0x21f ^ 0x3ab ^ 0x246 ^ 0xeb411e09) {
                 default: {
                     continue;
                 }
                 case -1756659696: {
-                    string = "\u06d6\u06d8\u06e8\u06d9\u06da\u06d6\u06d8\u06e0\u06d8\u06e5\u06db\u06d9\u06e2\u06e2\u06eb\u06e7\u06e2\u06e1\u06e4\u06e5\u06e5\u06db\u06e8\u06e1\u06d8\u06d6\u06e0\u06e6\u06d8\u06e2\u06e2\u06e1\u06dc\u06e4\u06dc\u06d8\u06e4\u06dc\u06eb\u06d6\u06df\u06d9\u06eb\u06e6\u06d7";
+                    state = "\u06d6\u06d8\u06e8\u06d9\u06da\u06d6\u06d8\u06e0\u06d8\u06e5\u06db\u06d9\u06e2\u06e2\u06eb\u06e7\u06e2\u06e1\u06e4\u06e5\u06e5\u06db\u06e8\u06e1\u06d8\u06d6\u06e0\u06e6\u06d8\u06e2\u06e2\u06e1\u06dc\u06e4\u06dc\u06d8\u06e4\u06dc\u06eb\u06d6\u06df\u06d9\u06eb\u06e6\u06d7";
                     continue;
                 }
                 case -1146643206: {
@@ -268,9 +268,9 @@ public class SocketServer implements GcHandler {
      * Static accessor used by ClientThread for every line. socketServer must not be null.
      */
     public static LineListener getListener(SocketServer socketServer) {
-        String string = "\u06dc\u06e6\u06dc\u06d8\u06da\u06e5\u06e4\u06eb\u06d9\u06e6\u06d8\u06e2\u06e0\u06e5\u06d6\u06d8\u06d7\u06d6\u06eb\u06e1\u06d8\u06e2\u06da\u06d8\u06d8\u06d9\u06e0\u06d9\u06e0\u06eb\u06e6\u06d8\u06e2\u06d6\u06eb\u06e1\u06d8\u06df\u06e5\u06e0\u06e4\u06e4\u06e1\u06db\u06d9\u06e7\u06e0";
+        String state = "\u06dc\u06e6\u06dc\u06d8\u06da\u06e5\u06e4\u06eb\u06d9\u06e6\u06d8\u06e2\u06e0\u06e5\u06d6\u06d8\u06d7\u06d6\u06eb\u06e1\u06d8\u06e2\u06da\u06d8\u06d8\u06d9\u06e0\u06d9\u06e0\u06eb\u06e6\u06d8\u06e2\u06d6\u06eb\u06e1\u06d8\u06df\u06e5\u06e0\u06e4\u06e4\u06e1\u06db\u06d9\u06e7\u06e0";
         while (true) {
-            switch (string.hashCode() ^ 0x14 ^ 0x346 ^ 0x130 ^ 0x3cd0fcf4) {
+            switch (state.hashCode() ^ 0x14 ^ 0x346 ^ 0x130 ^ 0x3cd0fcf4) {
                 default: {
                     continue;
                 }
@@ -278,7 +278,7 @@ public class SocketServer implements GcHandler {
                     return socketServer.listener;
                 }
                 case -1186010892: {
-                    string = "\u06dc\u06ec\u06df\u06d7\u06d6\u06e0\u06dc\u06eb\u06d9\u06d9\u06ec\u06d9\u06ec\u06e0\u06eb\u06e4\u06e2\u06e7\u06e5\u06e4\u06d8\u06d8\u06e5\u06e4\u06e8\u06d8\u06d8\u06d9\u06eb\u06d7\u06e6\u06e1\u06d8\u06e1\u06d7\u06d6\u06eb\u06dc\u06d8\u06eb\u06d9\u06da\u06ec\u06e1\u06dc\u06d8";
+                    state = "\u06dc\u06ec\u06df\u06d7\u06d6\u06e0\u06dc\u06eb\u06d9\u06d9\u06ec\u06d9\u06ec\u06e0\u06eb\u06e4\u06e2\u06e7\u06e5\u06e4\u06d8\u06d8\u06e5\u06e4\u06e8\u06d8\u06d8\u06d9\u06eb\u06d7\u06e6\u06e1\u06d8\u06e1\u06d7\u06d6\u06eb\u06dc\u06d8\u06eb\u06d9\u06da\u06ec\u06e1\u06dc\u06d8";
                     continue;
                 }
             }
@@ -311,46 +311,46 @@ public class SocketServer implements GcHandler {
          * thread.
          */
         public boolean close() {
-            boolean bl;
+            boolean result;
             try {
                 this.socket.close();
-                bl = true;
+                result = true;
             }
             catch (Exception exception) {
                 exception.printStackTrace();
-                bl = false;
+                result = false;
             }
-            return bl;
+            return result;
         }
 
         /**
          * Only buffers the text. Nothing reaches the peer until flush or writeLine, and no line
          * separator is added.
          */
-        public boolean write(String string) {
-            boolean bl;
+        public boolean write(String text) {
+            boolean result;
             try {
-                this.writer.write(string);
-                bl = true;
+                this.writer.write(text);
+                result = true;
             }
             catch (Exception exception) {
                 exception.printStackTrace();
-                bl = false;
+                result = false;
             }
-            return bl;
+            return result;
         }
 
         public boolean flush() {
-            boolean bl;
+            boolean result;
             try {
                 this.writer.flush();
-                bl = true;
+                result = true;
             }
             catch (Exception exception) {
                 exception.printStackTrace();
-                bl = false;
+                result = false;
             }
-            return bl;
+            return result;
         }
 
         /**
@@ -358,17 +358,17 @@ public class SocketServer implements GcHandler {
          * \n. The flush then sends everything buffered so far.
          */
         public boolean writeLine() {
-            boolean bl;
+            boolean result;
             try {
                 this.writer.newLine();
                 this.writer.flush();
-                bl = true;
+                result = true;
             }
             catch (Exception exception) {
                 exception.printStackTrace();
-                bl = false;
+                result = false;
             }
-            return bl;
+            return result;
         }
 
         @Override
@@ -384,34 +384,34 @@ public class SocketServer implements GcHandler {
                     // readLine strips a trailing \n, \r or \r\n and returns null once the peer
                     // closes its output. An empty line arrives as an empty string.
                     String line = bufferedReader.readLine();
-                    String string2 = "\u06d9\u06dc\u06e2\u06d7\u06df\u06d8\u06dc\u06ec\u06e0\u06e8\u06ec\u06d6\u06d8\u06db\u06e0\u06df\u06e6\u06db\u06e6\u06e2\u06dc\u06dc\u06e4\u06db\u06e8\u06e4\u06dc\u06d7\u06ec\u06d8\u06da\u06ec\u06e4\u06e4\u06dc\u06d8\u06da\u06ec\u06df\u06df\u06e7\u06ec\u06df\u06d6\u06eb\u06e5\u06d6\u06d9\u06eb";
+                    String state = "\u06d9\u06dc\u06e2\u06d7\u06df\u06d8\u06dc\u06ec\u06e0\u06e8\u06ec\u06d6\u06d8\u06db\u06e0\u06df\u06e6\u06db\u06e6\u06e2\u06dc\u06dc\u06e4\u06db\u06e8\u06e4\u06dc\u06d7\u06ec\u06d8\u06da\u06ec\u06e4\u06e4\u06dc\u06d8\u06da\u06ec\u06df\u06df\u06e7\u06ec\u06df\u06d6\u06eb\u06e5\u06d6\u06d9\u06eb";
                     block10: while (true) {
-                        switch (string2.hashCode() ^ 0x3287a391) {
+                        switch (state.hashCode() ^ 0x3287a391) {
                             case -1773265258: {
-                                String string3 = "\u06e6\u06ec\u06e6\u06d8\u06e8\u06e8\u06e1\u06d8\u06e5\u06dc\u06e0\u06e2\u06db\u06dc\u06e8\u06d9\u06e0\u06e0\u06eb\u06e5\u06d8\u06ec\u06da\u06e1\u06d8\u06e4\u06dc\u06dc\u06eb\u06eb\u06e7\u06e8\u06e1\u06e1";
+                                String checkState = "\u06e6\u06ec\u06e6\u06d8\u06e8\u06e8\u06e1\u06d8\u06e5\u06dc\u06e0\u06e2\u06db\u06dc\u06e8\u06d9\u06e0\u06e0\u06eb\u06e5\u06d8\u06ec\u06da\u06e1\u06d8\u06e4\u06dc\u06dc\u06eb\u06eb\u06e7\u06e8\u06e1\u06e1";
                                 block8: while (true) {
-                                    switch (string3.hashCode() ^ 0xb145d4a) {
+                                    switch (checkState.hashCode() ^ 0xb145d4a) {
                                         case -132423832: {
                                             continue block11;
                                         }
                                         case 991908694: {
-                                            String string4 = "\u06e2\u06d9\u06e2\u06e8\u06eb\u06d9\u06e6\u06d9\u06db\u06da\u06d9\u06d6\u06e7\u06ec\u06e8\u06db\u06e0\u06e1\u06d8\u06df\u06ec\u06e2\u06e4\u06d7\u06d6\u06d8\u06ec\u06e4\u06e8\u06d8\u06e6\u06e1\u06ec";
+                                            String listenerState = "\u06e2\u06d9\u06e2\u06e8\u06eb\u06d9\u06e6\u06d9\u06db\u06da\u06d9\u06d6\u06e7\u06ec\u06e8\u06db\u06e0\u06e1\u06d8\u06df\u06ec\u06e2\u06e4\u06d7\u06d6\u06d8\u06ec\u06e4\u06e8\u06d8\u06e6\u06e1\u06ec";
                                             while (true) {
-                                                switch (string4.hashCode() ^ 0xf9818c06) {
+                                                switch (listenerState.hashCode() ^ 0xf9818c06) {
                                                     case 256250602: {
-                                                        string3 = "\u06d7\u06e5\u06e1\u06d9\u06e7\u06eb\u06df\u06d8\u06d7\u06db\u06e6\u06e1\u06d8\u06d6\u06e6\u06d8\u06e5\u06d6\u06e4\u06df\u06eb\u06e7\u06d9\u06df\u06e5\u06d8\u06e0\u06d7\u06e6\u06db\u06e7\u06d8\u06d6\u06eb\u06e0\u06e0\u06e5\u06e8\u06d8\u06d7\u06e1\u06d6\u06da\u06e8\u06e0\u06d7\u06e8\u06df\u06db\u06e1\u06e8\u06d8\u06e2\u06dc\u06e6\u06d8\u06d9\u06d6\u06d9";
+                                                        checkState = "\u06d7\u06e5\u06e1\u06d9\u06e7\u06eb\u06df\u06d8\u06d7\u06db\u06e6\u06e1\u06d8\u06d6\u06e6\u06d8\u06e5\u06d6\u06e4\u06df\u06eb\u06e7\u06d9\u06df\u06e5\u06d8\u06e0\u06d7\u06e6\u06db\u06e7\u06d8\u06d6\u06eb\u06e0\u06e0\u06e5\u06e8\u06d8\u06d7\u06e1\u06d6\u06da\u06e8\u06e0\u06d7\u06e8\u06df\u06db\u06e1\u06e8\u06d8\u06e2\u06dc\u06e6\u06d8\u06d9\u06d6\u06d9";
                                                         continue block8;
                                                     }
                                                     case 1303314303: {
-                                                        string4 = "\u06d7\u06dc\u06e7\u06d8\u06e8\u06d9\u06dc\u06d8\u06e1\u06e1\u06da\u06d8\u06e6\u06e1\u06e8\u06e5\u06e5\u06d6\u06e4\u06d8\u06d8\u06df\u06ec\u06eb\u06e4\u06df\u06e4\u06e7\u06e2\u06d6\u06d8\u06e7\u06e6\u06da\u06ec\u06e5\u06e6\u06d8\u06e1\u06e1\u06dc\u06df\u06e8\u06e7\u06d8\u06df\u06eb\u06d6\u06e2\u06d8\u06e1\u06d8\u06e4\u06d6\u06e1\u06d8";
+                                                        listenerState = "\u06d7\u06dc\u06e7\u06d8\u06e8\u06d9\u06dc\u06d8\u06e1\u06e1\u06da\u06d8\u06e6\u06e1\u06e8\u06e5\u06e5\u06d6\u06e4\u06d8\u06d8\u06df\u06ec\u06eb\u06e4\u06df\u06e4\u06e7\u06e2\u06d6\u06d8\u06e7\u06e6\u06da\u06ec\u06e5\u06e6\u06d8\u06e1\u06e1\u06dc\u06df\u06e8\u06e7\u06d8\u06df\u06eb\u06d6\u06e2\u06d8\u06e1\u06d8\u06e4\u06d6\u06e1\u06d8";
                                                         continue;
                                                     }
                                                     case 1633021224: {
-                                                        string3 = "\u06e7\u06ec\u06e1\u06da\u06dc\u06d8\u06d7\u06d7\u06dc\u06d8\u06e1\u06e1\u06d8\u06e6\u06d6\u06e5\u06d8\u06e0\u06e8\u06e8\u06e4\u06e7\u06df\u06e4\u06e7\u06dc\u06ec\u06e5\u06d8\u06e0\u06da\u06e2\u06e1\u06db\u06e7\u06df\u06e6\u06e4\u06d7\u06e2\u06d8\u06d8\u06db\u06ec\u06d9\u06d7\u06e6\u06d7\u06d9\u06e1\u06d9\u06df\u06db\u06d6\u06e6\u06e2\u06d6\u06d8";
+                                                        checkState = "\u06e7\u06ec\u06e1\u06da\u06dc\u06d8\u06d7\u06d7\u06dc\u06d8\u06e1\u06e1\u06d8\u06e6\u06d6\u06e5\u06d8\u06e0\u06e8\u06e8\u06e4\u06e7\u06df\u06e4\u06e7\u06dc\u06ec\u06e5\u06d8\u06e0\u06da\u06e2\u06e1\u06db\u06e7\u06df\u06e6\u06e4\u06d7\u06e2\u06d8\u06d8\u06db\u06ec\u06d9\u06d7\u06e6\u06d7\u06d9\u06e1\u06d9\u06df\u06db\u06d6\u06e6\u06e2\u06d6\u06d8";
                                                         continue block8;
                                                     }
                                                     case 1847004994: {
-                                                        string4 = SocketServer.getListener(this.owner) != null ? "\u06d6\u06e2\u06dc\u06ec\u06e0\u06db\u06e0\u06df\u06dc\u06d9\u06e0\u06e7\u06e2\u06d6\u06e4\u06e6\u06e8\u06d8\u06d8\u06d6\u06e4\u06e1\u06d8\u06da\u06db\u06e6\u06d8\u06dc\u06d7\u06d6\u06ec\u06da" : "\u06d8\u06e1\u06dc\u06d8\u06e4\u06e7\u06d6\u06e7\u06ec\u06dc\u06dc\u06e6\u06db\u06d6\u06e0\u06df\u06d9\u06df\u06d9\u06df\u06e5\u06e6\u06da\u06d9\u06e1\u06da\u06d8\u06e2\u06e1\u06e1\u06e2\u06e6\u06e1\u06d8\u06e1\u06e5\u06e7\u06d8\u06ec\u06e7\u06e0\u06e1\u06dc\u06e0";
+                                                        listenerState = SocketServer.getListener(this.owner) != null ? "\u06d6\u06e2\u06dc\u06ec\u06e0\u06db\u06e0\u06df\u06dc\u06d9\u06e0\u06e7\u06e2\u06d6\u06e4\u06e6\u06e8\u06d8\u06d8\u06d6\u06e4\u06e1\u06d8\u06da\u06db\u06e6\u06d8\u06dc\u06d7\u06d6\u06ec\u06da" : "\u06d8\u06e1\u06dc\u06d8\u06e4\u06e7\u06d6\u06e7\u06ec\u06dc\u06dc\u06e6\u06db\u06d6\u06e0\u06df\u06d9\u06df\u06d9\u06df\u06e5\u06e6\u06da\u06d9\u06e1\u06da\u06d8\u06e2\u06e1\u06e1\u06e2\u06e6\u06e1\u06d8\u06e1\u06e5\u06e7\u06d8\u06ec\u06e7\u06e0\u06e1\u06dc\u06e0";
                                                         continue;
                                                     }
                                                     default: {
@@ -429,7 +429,7 @@ public class SocketServer implements GcHandler {
                                             continue block11;
                                         }
                                         case 1841606761: {
-                                            string3 = "\u06df\u06df\u06d8\u06d8\u06e5\u06e7\u06e2\u06e8\u06e8\u06e4\u06ec\u06e0\u06e8\u06e1\u06d7\u06d8\u06d9\u06e5\u06ec\u06e4\u06e4\u06e7\u06ec\u06df\u06e2\u06e1\u06df\u06ec\u06e7\u06e7\u06e8\u06e4\u06d9\u06db\u06e7\u06dc\u06e7";
+                                            checkState = "\u06df\u06df\u06d8\u06d8\u06e5\u06e7\u06e2\u06e8\u06e8\u06e4\u06ec\u06e0\u06e8\u06e1\u06d7\u06d8\u06d9\u06e5\u06ec\u06e4\u06e4\u06e7\u06ec\u06df\u06e2\u06e1\u06df\u06ec\u06e7\u06e7\u06e8\u06e4\u06d9\u06db\u06e7\u06dc\u06e7";
                                             continue;
                                         }
                                         default: {
@@ -439,23 +439,23 @@ public class SocketServer implements GcHandler {
                                 }
                             }
                             case -1092384541: {
-                                String string3 = "\u06e6\u06eb\u06df\u06e7\u06da\u06e5\u06e4\u06d6\u06ec\u06e4\u06da\u06dc\u06d8\u06e1\u06eb\u06e5\u06da\u06e6\u06e5\u06e0\u06dc\u06e6\u06e0\u06e8\u06e1\u06d8\u06dc\u06d9\u06e5\u06d8\u06e1\u06db\u06e7\u06e2\u06d7\u06e6\u06d8\u06df\u06d7\u06d6\u06d8\u06e0\u06d7\u06d9\u06e2\u06dc\u06e6\u06d8\u06da\u06d7\u06e8\u06d7\u06db\u06ec";
+                                String checkState = "\u06e6\u06eb\u06df\u06e7\u06da\u06e5\u06e4\u06d6\u06ec\u06e4\u06da\u06dc\u06d8\u06e1\u06eb\u06e5\u06da\u06e6\u06e5\u06e0\u06dc\u06e6\u06e0\u06e8\u06e1\u06d8\u06dc\u06d9\u06e5\u06d8\u06e1\u06db\u06e7\u06e2\u06d7\u06e6\u06d8\u06df\u06d7\u06d6\u06d8\u06e0\u06d7\u06d9\u06e2\u06dc\u06e6\u06d8\u06da\u06d7\u06e8\u06d7\u06db\u06ec";
                                 while (true) {
-                                    switch (string3.hashCode() ^ 0x8ef37de9) {
+                                    switch (checkState.hashCode() ^ 0x8ef37de9) {
                                         case -1915086165: {
-                                            string2 = "\u06db\u06df\u06e4\u06e4\u06e0\u06e5\u06d8\u06e7\u06eb\u06e0\u06df\u06e0\u06d9\u06d9\u06eb\u06e1\u06d8\u06e2\u06dc\u06e5\u06d7\u06e2\u06d8\u06e7\u06eb\u06dc\u06d8\u06e4\u06eb\u06d8\u06d8\u06da\u06e0\u06eb";
+                                            state = "\u06db\u06df\u06e4\u06e4\u06e0\u06e5\u06d8\u06e7\u06eb\u06e0\u06df\u06e0\u06d9\u06d9\u06eb\u06e1\u06d8\u06e2\u06dc\u06e5\u06d7\u06e2\u06d8\u06e7\u06eb\u06dc\u06d8\u06e4\u06eb\u06d8\u06d8\u06da\u06e0\u06eb";
                                             continue block10;
                                         }
                                         case -1806905326: {
-                                            string3 = "\u06d6\u06e8\u06da\u06d7\u06e4\u06eb\u06da\u06eb\u06d9\u06db\u06dc\u06e8\u06d8\u06e0\u06eb\u06e8\u06e1\u06e5\u06d8\u06d6\u06db\u06e6\u06db\u06e2\u06e0\u06e7\u06eb\u06d8\u06d8";
+                                            checkState = "\u06d6\u06e8\u06da\u06d7\u06e4\u06eb\u06da\u06eb\u06d9\u06db\u06dc\u06e8\u06d8\u06e0\u06eb\u06e8\u06e1\u06e5\u06d8\u06d6\u06db\u06e6\u06db\u06e2\u06e0\u06e7\u06eb\u06d8\u06d8";
                                             continue;
                                         }
                                         case -1421041843: {
-                                            string3 = line != null ? "\u06e7\u06eb\u06d6\u06e6\u06d7\u06df\u06d7\u06e1\u06d8\u06e4\u06d9\u06e1\u06d6\u06df\u06e5\u06e1\u06d7\u06e2\u06e5\u06dc\u06db\u06e7\u06e0\u06e2\u06e0\u06e8\u06e8\u06d7\u06e6\u06e7\u06e6\u06d7\u06e5\u06d8\u06e8\u06da\u06d8" : "\u06e2\u06d8\u06e6\u06da\u06e0\u06d7\u06e4\u06e1\u06d8\u06d8\u06d8\u06d6\u06e5\u06e1\u06dc\u06e5\u06d8\u06e2\u06db\u06e4\u06dc\u06d8\u06d7\u06e0\u06d6\u06d8\u06d8\u06d6\u06dc\u06e1\u06dc\u06d9\u06da\u06e1\u06d8\u06e4\u06e5\u06d6\u06db\u06da\u06e5\u06e6\u06d6\u06e6\u06db\u06d7\u06e1\u06da\u06ec\u06ec\u06e6\u06e7\u06e7\u06e6\u06e4\u06d6\u06d8";
+                                            checkState = line != null ? "\u06e7\u06eb\u06d6\u06e6\u06d7\u06df\u06d7\u06e1\u06d8\u06e4\u06d9\u06e1\u06d6\u06df\u06e5\u06e1\u06d7\u06e2\u06e5\u06dc\u06db\u06e7\u06e0\u06e2\u06e0\u06e8\u06e8\u06d7\u06e6\u06e7\u06e6\u06d7\u06e5\u06d8\u06e8\u06da\u06d8" : "\u06e2\u06d8\u06e6\u06da\u06e0\u06d7\u06e4\u06e1\u06d8\u06d8\u06d8\u06d6\u06e5\u06e1\u06dc\u06e5\u06d8\u06e2\u06db\u06e4\u06dc\u06d8\u06d7\u06e0\u06d6\u06d8\u06d8\u06d6\u06dc\u06e1\u06dc\u06d9\u06da\u06e1\u06d8\u06e4\u06e5\u06d6\u06db\u06da\u06e5\u06e6\u06d6\u06e6\u06db\u06d7\u06e1\u06da\u06ec\u06ec\u06e6\u06e7\u06e7\u06e6\u06e4\u06d6\u06d8";
                                             continue;
                                         }
                                         case -71685761: {
-                                            string2 = "\u06dc\u06e2\u06e6\u06d8\u06da\u06e1\u06d8\u06d8\u06e4\u06d6\u06ec\u06ec\u06dc\u06d6\u06d6\u06e5\u06e4\u06e6\u06e1\u06d8\u06ec\u06e4\u06df\u06ec\u06e5\u06e7\u06d8\u06e0\u06e1\u06e8\u06d8\u06e6\u06df\u06e2\u06d8\u06dc\u06dc\u06e8\u06db\u06dc\u06db\u06dc\u06d8\u06db\u06d7\u06e4\u06db\u06d7\u06d8\u06dc\u06e8\u06d8";
+                                            state = "\u06dc\u06e2\u06e6\u06d8\u06da\u06e1\u06d8\u06d8\u06e4\u06d6\u06ec\u06ec\u06dc\u06d6\u06d6\u06e5\u06e4\u06e6\u06e1\u06d8\u06ec\u06e4\u06df\u06ec\u06e5\u06e7\u06d8\u06e0\u06e1\u06e8\u06d8\u06e6\u06df\u06e2\u06d8\u06dc\u06dc\u06e8\u06db\u06dc\u06db\u06dc\u06d8\u06db\u06d7\u06e4\u06db\u06d7\u06d8\u06dc\u06e8\u06d8";
                                             continue block10;
                                         }
                                         default: {
@@ -468,7 +468,7 @@ public class SocketServer implements GcHandler {
                                 return;
                             }
                             case 633530461: {
-                                string2 = "\u06e7\u06e0\u06e2\u06ec\u06df\u06eb\u06d6\u06d7\u06e1\u06d8\u06e1\u06df\u06e2\u06d7\u06e5\u06dc\u06df\u06e5\u06eb\u06dc\u06d9\u06d7\u06e2\u06e7\u06d7\u06db\u06ec\u06dc\u06d8\u06ec\u06e5\u06e6\u06d8\u06eb\u06e4\u06e8\u06e7\u06df\u06e8\u06e8\u06d7\u06da\u06db\u06e6\u06d8";
+                                state = "\u06e7\u06e0\u06e2\u06ec\u06df\u06eb\u06d6\u06d7\u06e1\u06d8\u06e1\u06df\u06e2\u06d7\u06e5\u06dc\u06df\u06e5\u06eb\u06dc\u06d9\u06d7\u06e2\u06e7\u06d7\u06db\u06ec\u06dc\u06d8\u06ec\u06e5\u06e6\u06d8\u06eb\u06e4\u06e8\u06e7\u06df\u06e8\u06e8\u06d7\u06da\u06db\u06e6\u06d8";
                                 continue;
                             }
                             default: {
