@@ -19,14 +19,7 @@ public abstract class PeriodicTask implements Runnable {
 
    public boolean isScheduled() {
       synchronized(this.lock) {
-         boolean scheduled;
-         if (this.nextTime > 0L || this.scheduledTime > 0L) {
-            scheduled = true;
-         } else {
-            scheduled = false;
-         }
-
-         return scheduled;
+         return this.nextTime > 0L || this.scheduledTime > 0L;
       }
    }
 

@@ -5,12 +5,10 @@ public final class ThreadLocalHolder {
     public static final ThreadLocal threadLocal = new ThreadLocal();
 
     public final ThreadLoop get() {
-        ThreadLocal local = threadLocal;
-        Object value = local.get();
+        Object value = threadLocal.get();
         if (value == null) {
-            Object created = ThreadLoopFactory.create();
-            local.set(created);
-            value = created;
+            value = ThreadLoopFactory.create();
+            threadLocal.set(value);
         }
         return (ThreadLoop) value;
     }
