@@ -4,11 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ThreadLocalMapHolder implements ContextMapAdapter {
-	public final ThreadLocalBox lock;
+	public final ThreadLocalBox box;
 	public final InheritableThreadLocal mapThreadLocal;
 	public ThreadLocalMapHolder() {
 		super();
-		this.lock = new ThreadLocalBox();
+		this.box = new ThreadLocalBox();
 		// child threads get their own copy of the parent's map
 		this.mapThreadLocal = new InheritableThreadLocal() {
 			public Map copyMap(Map map) {
