@@ -8,12 +8,10 @@ public final class ThreadLocalHolder {
     public static final ThreadLocal threadLocal = new ThreadLocal();
 
     public final EventLoop get() {
-        ThreadLocal local = threadLocal;
-        Object value = local.get();
+        Object value = threadLocal.get();
         if (value == null) {
-            Object created = EventLoopKt.createEventLoop();
-            local.set(created);
-            value = created;
+            value = EventLoopKt.createEventLoop();
+            threadLocal.set(value);
         }
         return (EventLoop) value;
     }
