@@ -11,7 +11,7 @@ class SessionEndListener implements LuaSession.Listener {
     final Request request;
     final LuaSession session;
 
-    // Flattened control flow: the hidden state strings are lost, so each method runs its steps in order.
+    // Flattened control flow: the state strings are hidden, so each method runs its steps in order.
     private void dispatch(Request request, LuaSession session) {
         for (int step : new int[] {-1801314273, 355275799, 180627143}) {
             switch (step) {
