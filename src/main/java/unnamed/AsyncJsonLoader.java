@@ -77,7 +77,7 @@ public class AsyncJsonLoader {
     }
 
     // Runs on the main thread with what the check found.
-    public static void saveResult(LoadCallback callback, String updateTitle, String updateUrl, boolean forceUpdate, String newVersionName, int newVersionCode) {
+    public static void onCheckResult(LoadCallback callback, String updateTitle, String updateUrl, boolean forceUpdate, String newVersionName, int newVersionCode) {
         deliverResult(callback, updateTitle, updateUrl, forceUpdate, newVersionName, newVersionCode);
     }
 

@@ -29,7 +29,7 @@ public final class UpdateResultTask implements Runnable {
                     state = "\u06d8\u06e8\u06e6\u06e8\u06e6\u06e4\u06db\u06dc\u06e2\u06e8\u06d8\u06e1\u06d8\u06e4\u06d8\u06e4\u06df\u06e6\u06eb\u06e4\u06e5\u06e4\u06e2\u06e7\u06e1\u06d8\u06ec\u06df\u06d8\u06e2\u06e6\u06e4\u06d9\u06e4\u06eb\u06dc\u06d6\u06d9\u06e2\u06e5\u06e4\u06d6\u06e2\u06d8\u06da\u06e6\u06e5\u06d8\u06ec\u06d6\u06d6";
                     break;
                 case -735767456:
-                    AsyncJsonLoader.saveResult(this.callback, this.title, this.url, this.force, this.versionName, this.versionCode);
+                    AsyncJsonLoader.onCheckResult(this.callback, this.title, this.url, this.force, this.versionName, this.versionCode);
                     state = "\u06dc\u06e2\u06eb\u06da\u06e8\u06d6\u06d8\u06e1\u06e8\u06e8\u06df\u06dc\u06e0\u06dc\u06d6\u06e1\u06e8\u06da\u06e6\u06d8\u06e1\u06ec\u06e7\u06e2\u06e7\u06e8\u06d8\u06d9\u06da\u06e6\u06d8\u06d8\u06db\u06df\u06d7\u06dc\u06e8\u06e8\u06d8\u06eb\u06e8\u06d6\u06e1\u06d6\u06dc\u06e8\u06e5\u06e0\u06dc\u06e4\u06d8\u06db\u06e2\u06e1\u06d8\u06e7\u06db\u06da";
                     break;
             }
