@@ -21,14 +21,7 @@ public final class HandlerMessenger {
         return (int) crc.getValue();
     }
 
-    // Either form of the count may be the one written.
     public interface Counter {
-        default int count() {
-            return count$();
-        }
-
-        default int count$() {
-            return count();
-        }
+        int count();
     }
 }

@@ -3,13 +3,13 @@ package unnamed;
 import android.content.Context;
 
 public final class LuaStartTask implements Runnable {
-    public final LuaSession loader;
+    public final LuaSession session;
     public final String path;
     public final String name;
     public final Context context;
 
-    public LuaStartTask(LuaSession loader, Context context, String path, String name) {
-        this.loader = loader;
+    public LuaStartTask(LuaSession session, Context context, String path, String name) {
+        this.session = session;
         this.context = context;
         this.path = path;
         this.name = name;
@@ -24,7 +24,7 @@ public final class LuaStartTask implements Runnable {
                 case 939885350:
                     return;
                 case 311726369:
-                    LuaSession.open(loader, context, path, name);
+                    LuaSession.open(session, context, path, name);
                     state = "\u06ec\u06dc\u06dc\u06d8\u06db\u06e1\u06d6\u06d8\u06da\u06e6\u06eb\u06e2\u06e5\u06d8\u06e6\u06e8\u06d6\u06da\u06d6\u06e6\u06d8\u06e1\u06e2\u06ec\u06d6\u06d8\u06d8\u06d8\u06e8\u06da\u06ec\u06e8\u06e0\u06e6\u06dc\u06db\u06e1\u06d6\u06e4\u06e2\u06e0\u06db\u06e1\u06e7\u06e7\u06db\u06d8\u06df\u06e5\u06e6\u06d6\u06d6\u06d8";
                     continue;
                 case 777766609:
