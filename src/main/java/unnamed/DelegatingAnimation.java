@@ -12,7 +12,7 @@ public class DelegatingAnimation extends Animation
     public DelegatingAnimation(LuaCallable step)
       {
         this.delegate = step;
-        errorReporter = step.getContext().getLuaHost();
+        errorReporter = step.getLuaState().getLuaHost();
       }
 
     @Override

@@ -30,14 +30,6 @@ public class LuaObject {
         return L;
     }
 
-    public LuaState getHost() {
-        return L;
-    }
-
-    public LuaState getContext() {
-        return L;
-    }
-
     public LuaValue getValue() {
         return value;
     }
@@ -59,7 +51,7 @@ public class LuaObject {
     }
 
     // The value's metatable (nil where it has none).
-    public LuaObject getMarker() {
+    public LuaObject getMetatable() {
         LuaValue meta = value.getmetatable();
         return new LuaObject(L, meta == null ? LuaValue.NIL : meta);
     }

@@ -52,7 +52,7 @@ public class LuaPreferenceFragment extends PreferenceFragment implements Prefere
                 group.addPreference(preference);
 
             } catch (Exception ex) {
-                state.getLuaContext().sendError(StringCipher.decode("", ""), ex);
+                state.getLuaHost().sendError(StringCipher.decode("", ""), ex);
             }
             idx += 1;
         }

@@ -25,7 +25,7 @@ public class LuaDrawable extends Drawable {
     public LuaDrawable(LuaFunction renderer) {
         this.renderer = renderer;
         this.paint = new Paint();
-        this.errorReporter = this.renderer.getHost().getLuaHost();
+        this.errorReporter = this.renderer.getLuaState().getLuaHost();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class LuaFragment extends Fragment {
             // 由配置解析生成UI，生成的View不会被缓存
             return
                     layout != null ?
-                            (View) ((LuaObject) layout.getMarker()
+                            (View) ((LuaObject) layout.getMetatable()
                                     .resolve(StringDecoder2.decode("", ""))
                                     .apply(StringDecoder2.decode("", "")))
                                     .apply(layout)

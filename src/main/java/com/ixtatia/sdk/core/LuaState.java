@@ -20,10 +20,10 @@ public class LuaState {
 
     private final Globals globals = JsePlatform.standardGlobals();
     private ArrayList<LuaValue> stack = new ArrayList<>();
-    private final LuaHost luaContext;
+    private final LuaHost luaHost;
 
-    public LuaState(LuaHost luaContext) {
-        this.luaContext = luaContext;
+    public LuaState(LuaHost luaHost) {
+        this.luaHost = luaHost;
         globals.load(new AppLuajavaLib());
     }
 
@@ -54,12 +54,8 @@ public class LuaState {
         }
     }
 
-    public LuaHost getLuaContext() {
-        return luaContext;
-    }
-
     public LuaHost getLuaHost() {
-        return luaContext;
+        return luaHost;
     }
 
     private final ArrayList<LuaValue> refs = new ArrayList<>();
