@@ -49,13 +49,13 @@ public class SocketServer implements GcHandler {
         String state = "\u06d9\u06e0\u06d6\u06d8\u06e0\u06db\u06e7\u06d7\u06e0\u06e1\u06d8\u06df\u06df\u06db\u06e4\u06e4\u06e6\u06d8\u06e1\u06ec\u06d6\u06d8\u06d8\u06da\u06ec\u06e7\u06eb\u06e7\u06d8\u06e2\u06d8\u06e2\u06e5\u06df\u06e5\u06e1\u06e1\u06e5\u06e5\u06d9\u06e8\u06e1\u06dc\u06e7\u06e5\u06e7\u06e2\u06e7\u06ec\u06ec\u06e7\u06e1";
         // The state string's hash, XORed with the constant, selects a case. Each case either sets
         // a new state and loops again or leaves the loop with a result.
-        block51:
+        stateLoop:
         while (true) {
             boolean result;
             switch (state.hashCode() ^ 0xef11696) {
                 case -1597223889: {
                     state = "\u06ec\u06e2\u06d6\u06df\u06e6\u06eb\u06d7\u06e1\u06e7\u06da\u06d7\u06da\u06eb\u06d8\u06d6\u06d8\u06d9\u06e4\u06e0\u06e2\u06db\u06d6\u06dc\u06e5\u06e8\u06e8\u06e2\u06ec\u06e2\u06da\u06d8\u06d8";
-                    continue block51;
+                    continue stateLoop;
                 }
                 case -580622424: {
                     try {
@@ -86,11 +86,11 @@ public class SocketServer implements GcHandler {
                             }
                             case -885283737: {
                                 state = "\u06da\u06e2\u06db\u06d9\u06e6\u06e1\u06d8\u06e4\u06d7\u06e7\u06e5\u06e0\u06d9\u06d8\u06e5\u06e7\u06e6\u06ec\u06d7\u06d7\u06d8\u06d6\u06d7\u06e5\u06e8\u06d8\u06e1\u06db\u06da\u06e6\u06d7\u06db\u06df\u06e7\u06dc\u06e1\u06e6\u06e4\u06ec\u06e1\u06e1\u06d8\u06ec\u06e2\u06d8\u06e6\u06db\u06da\u06e2\u06e7\u06d6\u06e1\u06e8\u06ec\u06e5\u06d9\u06e6\u06d8";
-                                continue block51;
+                                continue stateLoop;
                             }
                             case 183121457: {
                                 state = "\u06db\u06d7\u06d8\u06e2\u06e0\u06e5\u06d8\u06e6\u06e0\u06e2\u06ec\u06d9\u06da\u06e8\u06dc\u06e6\u06d8\u06e7\u06db\u06dc\u06d8\u06e6\u06e8\u06d7\u06e8\u06d6\u06db\u06e7\u06d6\u06e4\u06e1\u06ec\u06e2\u06d6\u06e7\u06e4\u06e2\u06df\u06db\u06e6\u06e5\u06da\u06d6\u06dc\u06dc\u06d9\u06e6\u06e8\u06da\u06e1\u06e8\u06d7\u06e4\u06e5\u06e4\u06d8";
-                                continue block51;
+                                continue stateLoop;
                             }
                             case 1470978439: {
                                 checkState = "\u06d8\u06dc\u06d7\u06d9\u06e7\u06dc\u06d8\u06dc\u06d8\u06e7\u06e2\u06e8\u06dc\u06e5\u06e0\u06d6\u06dc\u06d8\u06d9\u06dc\u06df\u06e5\u06da\u06e4\u06d7\u06d8\u06d7\u06da\u06e2\u06e5\u06e7\u06db\u06dc\u06d6\u06e2\u06e5\u06df";
@@ -103,7 +103,7 @@ public class SocketServer implements GcHandler {
                     }
                 }
                 default: {
-                    continue block51;
+                    continue stateLoop;
                 }
             }
             return result;
@@ -166,11 +166,11 @@ public class SocketServer implements GcHandler {
     public void gc() {
         ServerSocket serverSocket = this.serverSocket;
         String state = "\u06e5\u06d6\u06e6\u06d8\u06e0\u06e8\u06d6\u06ec\u06d6\u06d9\u06e1\u06da\u06d9\u06e1\u06df\u06d6\u06d8\u06e6\u06dc\u06df\u06e2\u06d7\u06d6\u06e5\u06e2\u06e0\u06e1\u06eb\u06eb\u06e1\u06e6\u06e6\u06d8\u06e2\u06e8\u06df\u06dc\u06d9\u06d6\u06d8";
-        block15:
+        stateLoop:
         while (true) {
             switch (state.hashCode() ^ 0xff10c6e5) {
                 default: {
-                    continue block15;
+                    continue stateLoop;
                 }
                 case -1727539482: {
                     try {
@@ -185,7 +185,7 @@ public class SocketServer implements GcHandler {
                 }
                 case -417052659: {
                     state = "\u06e8\u06d6\u06d6\u06e6\u06e5\u06d7\u06e2\u06d6\u06d8\u06d7\u06d7\u06e8\u06e8\u06d7\u06e8\u06d8\u06e8\u06e5\u06e6\u06d8\u06e8\u06da\u06eb\u06d7\u06e5\u06d8\u06e7\u06d9\u06e1\u06d8\u06e7\u06db\u06dc\u06d7\u06db\u06eb\u06dc\u06d6\u06e0\u06e0\u06e5\u06e0\u06e2\u06da\u06e2";
-                    continue block15;
+                    continue stateLoop;
                 }
                 case 751058090: {
                     String checkState = "\u06ec\u06d8\u06df\u06eb\u06eb\u06eb\u06e6\u06e4\u06e5\u06d7\u06e7\u06d6\u06d9\u06e0\u06d9\u06d9\u06dc\u06e0\u06db\u06e2\u06e7\u06da\u06df\u06e6\u06e2\u06db\u06d9\u06d8\u06e5\u06d8\u06e0\u06e2\u06d6\u06d8\u06d7\u06df\u06e1\u06d8\u06e0\u06e8\u06e5\u06e2\u06d7\u06e5\u06d8\u06df\u06ec\u06e2\u06db\u06d8\u06e0\u06e7\u06e1\u06d9\u06d7\u06eb";
@@ -200,11 +200,11 @@ public class SocketServer implements GcHandler {
                             }
                             case -117301073: {
                                 state = "\u06e5\u06d8\u06dc\u06e8\u06dc\u06da\u06dc\u06e0\u06dc\u06d8\u06da\u06e8\u06dc\u06e1\u06ec\u06d8\u06d8\u06e8\u06df\u06d6\u06d8\u06dc\u06da\u06e7\u06e2\u06d6\u06db\u06d6\u06d6\u06d8\u06d6\u06dc\u06df\u06dc\u06e8\u06e5\u06e7\u06e5\u06d8\u06d8\u06dc\u06da\u06dc\u06eb\u06d7\u06dc\u06d8\u06e5\u06df\u06e0\u06d8\u06d8";
-                                continue block15;
+                                continue stateLoop;
                             }
                             case 679706532: {
                                 state = "\u06e2\u06e5\u06da\u06da\u06db\u06dc\u06d6\u06e0\u06e5\u06d7\u06e7\u06d8\u06e0\u06d9\u06d8\u06d8\u06d6\u06df\u06e4\u06e6\u06d6\u06dc\u06e5\u06da\u06e5\u06e2\u06ec\u06dc\u06e6\u06d8\u06e2\u06e6\u06e6\u06e8\u06e7\u06e8\u06d8\u06d6\u06e6\u06df\u06e2\u06d7\u06d8\u06df\u06dc\u06e6\u06db\u06d6\u06d6";
-                                continue block15;
+                                continue stateLoop;
                             }
                             case 963532959: {
                                 checkState = serverSocket == null ? "\u06e6\u06d6\u06e0\u06d8\u06e1\u06e2\u06d7\u06dc\u06dc\u06e2\u06d7\u06e7\u06e6\u06d9\u06dc\u06d8\u06d9\u06e0\u06e5\u06d7\u06e1\u06d8\u06d8\u06db\u06e5\u06dc\u06eb\u06e8\u06d8\u06e4\u06e8\u06d7\u06e5\u06d9\u06d8\u06df\u06e2\u06d8\u06d8\u06e6\u06e4\u06e4\u06d9\u06df\u06e8\u06d8\u06db\u06d7\u06d9\u06eb\u06dc\u06d9\u06e7\u06e0\u06d8\u06e5\u06da\u06dc\u06d8" : "\u06da\u06e6\u06e6\u06d8\u06e2\u06e0\u06e6\u06d8\u06d8\u06e4\u06e2\u06eb\u06e6\u06da\u06e7\u06e4\u06e4\u06db\u06e6\u06d6\u06ec\u06d8\u06e6\u06d8\u06d6\u06d9\u06e4\u06d6\u06e7\u06ec\u06eb\u06e4\u06d6\u06df\u06ec\u06da\u06e1\u06ec\u06d8\u06e8\u06e6\u06db\u06d6\u06da\u06e8\u06d9\u06d7\u06e0\u06ec\u06e2\u06da\u06e1\u06ec\u06e8\u06e1\u06e1\u06eb";
@@ -380,19 +380,19 @@ public class SocketServer implements GcHandler {
                 // The writer is assigned here, on this thread. Callers of write on other threads
                 // only see it once run has reached this point.
                 this.writer = new BufferedWriter(new OutputStreamWriter(this.socket.getOutputStream()));
-                block11: while (true) {
+                lineLoop: while (true) {
                     // readLine strips a trailing \n, \r or \r\n and returns null once the peer
                     // closes its output. An empty line arrives as an empty string.
                     String line = bufferedReader.readLine();
                     String state = "\u06d9\u06dc\u06e2\u06d7\u06df\u06d8\u06dc\u06ec\u06e0\u06e8\u06ec\u06d6\u06d8\u06db\u06e0\u06df\u06e6\u06db\u06e6\u06e2\u06dc\u06dc\u06e4\u06db\u06e8\u06e4\u06dc\u06d7\u06ec\u06d8\u06da\u06ec\u06e4\u06e4\u06dc\u06d8\u06da\u06ec\u06df\u06df\u06e7\u06ec\u06df\u06d6\u06eb\u06e5\u06d6\u06d9\u06eb";
-                    block10: while (true) {
+                    stateLoop: while (true) {
                         switch (state.hashCode() ^ 0x3287a391) {
                             case -1773265258: {
                                 String checkState = "\u06e6\u06ec\u06e6\u06d8\u06e8\u06e8\u06e1\u06d8\u06e5\u06dc\u06e0\u06e2\u06db\u06dc\u06e8\u06d9\u06e0\u06e0\u06eb\u06e5\u06d8\u06ec\u06da\u06e1\u06d8\u06e4\u06dc\u06dc\u06eb\u06eb\u06e7\u06e8\u06e1\u06e1";
-                                block8: while (true) {
+                                checkLoop: while (true) {
                                     switch (checkState.hashCode() ^ 0xb145d4a) {
                                         case -132423832: {
-                                            continue block11;
+                                            continue lineLoop;
                                         }
                                         case 991908694: {
                                             String listenerState = "\u06e2\u06d9\u06e2\u06e8\u06eb\u06d9\u06e6\u06d9\u06db\u06da\u06d9\u06d6\u06e7\u06ec\u06e8\u06db\u06e0\u06e1\u06d8\u06df\u06ec\u06e2\u06e4\u06d7\u06d6\u06d8\u06ec\u06e4\u06e8\u06d8\u06e6\u06e1\u06ec";
@@ -400,7 +400,7 @@ public class SocketServer implements GcHandler {
                                                 switch (listenerState.hashCode() ^ 0xf9818c06) {
                                                     case 256250602: {
                                                         checkState = "\u06d7\u06e5\u06e1\u06d9\u06e7\u06eb\u06df\u06d8\u06d7\u06db\u06e6\u06e1\u06d8\u06d6\u06e6\u06d8\u06e5\u06d6\u06e4\u06df\u06eb\u06e7\u06d9\u06df\u06e5\u06d8\u06e0\u06d7\u06e6\u06db\u06e7\u06d8\u06d6\u06eb\u06e0\u06e0\u06e5\u06e8\u06d8\u06d7\u06e1\u06d6\u06da\u06e8\u06e0\u06d7\u06e8\u06df\u06db\u06e1\u06e8\u06d8\u06e2\u06dc\u06e6\u06d8\u06d9\u06d6\u06d9";
-                                                        continue block8;
+                                                        continue checkLoop;
                                                     }
                                                     case 1303314303: {
                                                         listenerState = "\u06d7\u06dc\u06e7\u06d8\u06e8\u06d9\u06dc\u06d8\u06e1\u06e1\u06da\u06d8\u06e6\u06e1\u06e8\u06e5\u06e5\u06d6\u06e4\u06d8\u06d8\u06df\u06ec\u06eb\u06e4\u06df\u06e4\u06e7\u06e2\u06d6\u06d8\u06e7\u06e6\u06da\u06ec\u06e5\u06e6\u06d8\u06e1\u06e1\u06dc\u06df\u06e8\u06e7\u06d8\u06df\u06eb\u06d6\u06e2\u06d8\u06e1\u06d8\u06e4\u06d6\u06e1\u06d8";
@@ -408,7 +408,7 @@ public class SocketServer implements GcHandler {
                                                     }
                                                     case 1633021224: {
                                                         checkState = "\u06e7\u06ec\u06e1\u06da\u06dc\u06d8\u06d7\u06d7\u06dc\u06d8\u06e1\u06e1\u06d8\u06e6\u06d6\u06e5\u06d8\u06e0\u06e8\u06e8\u06e4\u06e7\u06df\u06e4\u06e7\u06dc\u06ec\u06e5\u06d8\u06e0\u06da\u06e2\u06e1\u06db\u06e7\u06df\u06e6\u06e4\u06d7\u06e2\u06d8\u06d8\u06db\u06ec\u06d9\u06d7\u06e6\u06d7\u06d9\u06e1\u06d9\u06df\u06db\u06d6\u06e6\u06e2\u06d6\u06d8";
-                                                        continue block8;
+                                                        continue checkLoop;
                                                     }
                                                     case 1847004994: {
                                                         listenerState = SocketServer.getListener(this.owner) != null ? "\u06d6\u06e2\u06dc\u06ec\u06e0\u06db\u06e0\u06df\u06dc\u06d9\u06e0\u06e7\u06e2\u06d6\u06e4\u06e6\u06e8\u06d8\u06d8\u06d6\u06e4\u06e1\u06d8\u06da\u06db\u06e6\u06d8\u06dc\u06d7\u06d6\u06ec\u06da" : "\u06d8\u06e1\u06dc\u06d8\u06e4\u06e7\u06d6\u06e7\u06ec\u06dc\u06dc\u06e6\u06db\u06d6\u06e0\u06df\u06d9\u06df\u06d9\u06df\u06e5\u06e6\u06da\u06d9\u06e1\u06da\u06d8\u06e2\u06e1\u06e1\u06e2\u06e6\u06e1\u06d8\u06e1\u06e5\u06e7\u06d8\u06ec\u06e7\u06e0\u06e1\u06dc\u06e0";
@@ -426,7 +426,7 @@ public class SocketServer implements GcHandler {
                                             // An exception thrown by the listener ends this
                                             // client's loop.
                                             SocketServer.getListener(this.owner).handleLine(this.owner, this, line);
-                                            continue block11;
+                                            continue lineLoop;
                                         }
                                         case 1841606761: {
                                             checkState = "\u06df\u06df\u06d8\u06d8\u06e5\u06e7\u06e2\u06e8\u06e8\u06e4\u06ec\u06e0\u06e8\u06e1\u06d7\u06d8\u06d9\u06e5\u06ec\u06e4\u06e4\u06e7\u06ec\u06df\u06e2\u06e1\u06df\u06ec\u06e7\u06e7\u06e8\u06e4\u06d9\u06db\u06e7\u06dc\u06e7";
@@ -444,7 +444,7 @@ public class SocketServer implements GcHandler {
                                     switch (checkState.hashCode() ^ 0x8ef37de9) {
                                         case -1915086165: {
                                             state = "\u06db\u06df\u06e4\u06e4\u06e0\u06e5\u06d8\u06e7\u06eb\u06e0\u06df\u06e0\u06d9\u06d9\u06eb\u06e1\u06d8\u06e2\u06dc\u06e5\u06d7\u06e2\u06d8\u06e7\u06eb\u06dc\u06d8\u06e4\u06eb\u06d8\u06d8\u06da\u06e0\u06eb";
-                                            continue block10;
+                                            continue stateLoop;
                                         }
                                         case -1806905326: {
                                             checkState = "\u06d6\u06e8\u06da\u06d7\u06e4\u06eb\u06da\u06eb\u06d9\u06db\u06dc\u06e8\u06d8\u06e0\u06eb\u06e8\u06e1\u06e5\u06d8\u06d6\u06db\u06e6\u06db\u06e2\u06e0\u06e7\u06eb\u06d8\u06d8";
@@ -456,7 +456,7 @@ public class SocketServer implements GcHandler {
                                         }
                                         case -71685761: {
                                             state = "\u06dc\u06e2\u06e6\u06d8\u06da\u06e1\u06d8\u06d8\u06e4\u06d6\u06ec\u06ec\u06dc\u06d6\u06d6\u06e5\u06e4\u06e6\u06e1\u06d8\u06ec\u06e4\u06df\u06ec\u06e5\u06e7\u06d8\u06e0\u06e1\u06e8\u06d8\u06e6\u06df\u06e2\u06d8\u06dc\u06dc\u06e8\u06db\u06dc\u06db\u06dc\u06d8\u06db\u06d7\u06e4\u06db\u06d7\u06d8\u06dc\u06e8\u06d8";
-                                            continue block10;
+                                            continue stateLoop;
                                         }
                                         default: {
                                             continue;
