@@ -97,7 +97,7 @@ public abstract class SecurityChecks
 											subStage = -474153175;
 											continue middle;
 										case -471016318:
-											innerStage = !StateChecker.isEnabledForContext(context) ? -1003935776 : -627870951;
+											innerStage = !StateChecker.isNetworkConnected(context) ? -1003935776 : -627870951;
 											continue;
 										default:
 											continue;
